@@ -1,0 +1,146 @@
+package com.prinorio.cooperate.main.order;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.prinorio.cooperate.R;
+import com.prinorio.cooperate.app.BaseApplication;
+import com.prinorio.cooperate.app.BaseFragment;
+import com.prinorio.cooperate.app.ChatHelper;
+import com.prinorio.cooperate.entry.event.ChangeOrderStatus;
+import com.prinorio.cooperate.entry.event.EaseMessageReceive;
+import com.prinorio.cooperate.entry.event.RefreshStoreOrder;
+import com.prinorio.cooperate.utils.NumTextView;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class OrderFragment extends BaseFragment {
+
+    private ViewPager viewPager;
+    private View marketOrder;
+    private View mMessage;
+    private ArrayList<Fragment> fragments = new ArrayList<>();
+    private NumTextView unreadNumber;
+    private View left;
+
+    @Override
+    protected void initView() {
+        BaseApplication.getDefault().register(this);
+        marketOrder =  mFindViewById(R.id.title_market_order);
+        viewPager = (ViewPager) mFindViewById(R.id.viewpager);
+        mMessage = mFindViewById(R.id.message);
+        unreadNumber = (NumTextView) mFindViewById(R.id.unread_msg_number);
+        left = mFindViewById(com.prinorio.tencentim.R.id.left);
+    }
+
+    @Override
+    protected void initAction() {
+        initViewPagerAbout();
+        refreshAllUnread();
+    }
+
+    /**
+     * 初始化标签和viewPager相关的内容
+     */
+    private void initViewPagerAbout() {
+        marketOrder.setOnClickListener(orderListener);
+        marketOrder.setTag(0);
+        fragments.add(new AppOrderFragment());
+        viewPager.setAdapter(new MyAdapter(getChildFragmentManager()));//创建一个适配器
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int i, float v, int i1) {
+
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                isSelected(position);
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int i) {
+
+            }
+        });
+
+        isSelected(0);
+
+        mMessage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ChatHelper.getInstance().comeChatHome(getContext());
+            }
+        });
+    }
+
+    /**
+     * 滑动或者点击的时候要进行的处理
+     */
+    private void isSelected(int position) {
+        if (position == 0) {
+            marketOrder.setSelected(false);
+        } else {
+            marketOrder.setSelected(true);
+            BaseApplication.getDefault().post(new RefreshStoreOrder());
+        }
+        viewPager.setCurrentItem(position);
+    }
+
+    @Subscribe (priority = 1,threadMode = ThreadMode.MAIN)
+    public void onChangeOrderStatus(ChangeOrderStatus status){
+        isSelected(0);
+    }
+
+    @Subscribe(priority = 1,threadMode = ThreadMode.MAIN)
+    public void onChatReceive(EaseMessageReceive msg) {
+        refreshAllUnread();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        BaseApplication.getDefault().unregister(this);
+    }
+
+    View.OnClickListener orderListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            isSelected((Integer) view.getTag());
+        }
+    };
+
+    @Override
+    protected int setLayoutResourceID() {
+        return R.layout.fragment_order_list;
+    }
+
+    class MyAdapter extends FragmentPagerAdapter {
+        public MyAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position);
+        }
+
+        @Override
+        public int getCount() {
+            return fragments.size();
+        }
+    }
+
+    /**
+     * 刷新未读消息数
+     */
+    private void refreshAllUnread(){
+        unreadNumber.setText(String.valueOf(ChatHelper.getInstance().getAllUnreadMessageNum()));
+    }
+}
