@@ -148,7 +148,7 @@ public abstract class BaseScanActivity extends BaseActivity {
                         if (AndPermission.hasPermission(BaseScanActivity.this, grantPermissions)) {
                             resumeCapture();
                         } else {
-                            AndPermission.defaultSettingDialog(BaseScanActivity.this, 222);
+                            AndPermission.defaultSettingDialog(BaseScanActivity.this, 222).show();
                         }
                     }
 

@@ -34,7 +34,7 @@ public class UserCache extends BaseEntryCache<User> {
         ChatUser user = new ChatUser();
         user.setNickName(mEntry.getShopName());
         user.setChatUserName(mEntry.getChatUserName());
-        user.setPhone(String.valueOf(mEntry.getPhone()));
+        user.setPhone(mEntry.getPhone());
         user.setChatPassword(mEntry.getChatPassword());
         user.setAvatar(mEntry.getShopAvatar());
         user.setGuid(mEntry.getGuid());

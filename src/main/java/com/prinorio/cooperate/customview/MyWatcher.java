@@ -60,6 +60,10 @@ public class MyWatcher implements TextWatcher {
             }
             return;
         }
+        if (beforeDot != -1 && id > beforeDot) {// 存在.且整数位过长,例如12345.6,删除多余的整数位
+            s.delete(beforeDot, beforeDot + 1);
+            return;
+        }
 
         // afterDot 2, "123.234": id 3, 7-3-1 = 3 > 2, so index 6 is deleted, giving "123.23". -1
         // disables the check.

@@ -2,6 +2,7 @@ package com.prinorio.cooperate.customview;
 
 import android.content.Context;
 import android.databinding.DataBindingUtil;
+import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
@@ -17,6 +18,10 @@ public class ScrollLinearLayout extends LinearLayout {
     private int leftBg;
     public ScrollLinearLayout(Context context) {
         super(context);
+    }
+
+    public ScrollLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override

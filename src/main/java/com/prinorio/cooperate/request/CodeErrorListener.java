@@ -34,7 +34,7 @@ public class CodeErrorListener extends BaseCodeErrorListener {
         // non-Activity context requires a new task.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         UserCache.getInstance().clearCache();
-        intent.putExtra("isLogin", true);
+        intent.putExtra("isFirst", true);
         ChatHelper.getInstance().loginOut();
         getContext().startActivity(intent);
     }

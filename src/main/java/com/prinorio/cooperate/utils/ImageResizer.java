@@ -156,6 +156,7 @@ public class ImageResizer {
             field = ImageView.class.getDeclaredField(fieldName);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
+            return value;
         }
         field.setAccessible(true);
         try {

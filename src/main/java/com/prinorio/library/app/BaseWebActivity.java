@@ -31,11 +31,11 @@ public abstract class BaseWebActivity extends SBaseActivity {
             @Override
             public void onProgressChanged(WebView mWebView, int i) {
                 super.onProgressChanged(mWebView, i);
-                // At 100 the bar is hidden and nothing here shows it again, so later loads display
-                // no progress.
+                // Hidden at 100 and shown again by the next load's progress.
                 if (i == 100) {
                     progressBar.setVisibility(View.GONE);
                 } else {
+                    progressBar.setVisibility(View.VISIBLE);
                     progressBar.setProgress(i);
                 }
             }

@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import org.xutils.db.sqlite.WhereBuilder;
 import org.xutils.ex.DbException;
 
 /**
@@ -88,9 +89,8 @@ public class ShopCartCache extends BaseListCache<ShopCartGoods> {
     }
 
     /**
-     * Returns null only when no store is set. An empty list is reloaded on each call. Because
-     * selectorFromCache always gives an empty list, the list stays empty and both totals are reset
-     * to zero.
+     * Returns null only when no store is set. An empty list is reloaded from this store's saved
+     * rows on each call; with none saved, both totals are reset to zero.
      */
     @Override
     public List<ShopCartGoods> getList() {
@@ -116,10 +116,10 @@ public class ShopCartCache extends BaseListCache<ShopCartGoods> {
     /**
      * selector form cache list <p/>
      *
-     * @return 空列表
+     * @return 本店铺存入库中的商品，查询出错时为 null
      */
     private List<ShopCartGoods> selectorFromCache() {
-        return new ArrayList<>();
+        return dbUtil.selectByColumn(ShopCartGoods.class, "smiid", mStore.getSmiid());
     }
 
     @Override
@@ -419,8 +419,8 @@ public class ShopCartCache extends BaseListCache<ShopCartGoods> {
     */
     public void clearCurrentCache() {
         try {
-            // Deletes every ShopCartGoods row, for all stores, not only this store's.
-            dbUtil.getDbManager().delete(ShopCartGoods.class);
+            // Deletes this store's ShopCartGoods rows only.
+            dbUtil.getDbManager().delete(ShopCartGoods.class, WhereBuilder.b("smiid", "=", mStore.getSmiid()));
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -455,13 +455,13 @@ public class ShopCartCache extends BaseListCache<ShopCartGoods> {
 
     @Override
     public void saveList() {
-        // Runs through dbUtil.run and reads mList when the task executes. It empties the whole
-        // table, rows of other stores included, before saving this list.
+        // Runs through dbUtil.run and reads mList when the task executes. It deletes this store's
+        // rows before saving this list; other stores' rows stay.
         dbUtil.run(new Runnable() {
             @Override
             public void run() {
                 try {
-                    dbUtil.getDbManager().delete(ShopCartGoods.class);
+                    dbUtil.getDbManager().delete(ShopCartGoods.class, WhereBuilder.b("smiid", "=", mStore.getSmiid()));
                 } catch (DbException e) {
                     e.printStackTrace();
                 }

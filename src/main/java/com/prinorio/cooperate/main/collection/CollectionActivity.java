@@ -55,7 +55,7 @@ public class CollectionActivity extends BaseActivity {
      */
     private double getHalfUpMoney(String money) {
         double d = Double.parseDouble(money);
-        double d2 = d * 100;
+        long d2 = Math.round(d * 100);
         return d2 % 10 == 5 ? d + 0.01 : d;
     }
 

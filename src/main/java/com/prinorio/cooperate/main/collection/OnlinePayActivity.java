@@ -79,9 +79,6 @@ public class OnlinePayActivity extends BaseActivity {
         // money must be a numeric string; parseDouble throws otherwise.
         MoneyTextUtil.setText2(Double.parseDouble(money), needCollection);
         getQCCode(sgoid, payType, tradeType);
-
-        // Paired with unregister in onDestroy.
-        BaseApplication.getDefault().register(this);
     }
 
     /**
@@ -166,12 +163,6 @@ public class OnlinePayActivity extends BaseActivity {
             setResult(RESULT_OK);
             finish();
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        BaseApplication.getDefault().unregister(this);
-        super.onDestroy();
     }
 
     @Override

@@ -77,6 +77,7 @@ public class CallPickUpActivity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError e) {
                 super.onErrorResponse(e);
+                refreshLayout.setRefreshing(false);
                 progressDialog.dismiss();
             }
         }));

@@ -77,6 +77,7 @@ public class SendRecordActivity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 super.onErrorResponse(error);
+                refreshLayout.swipeOver();
                 progressDialog.dismiss();
             }
         }));

@@ -52,9 +52,6 @@ public class StoreNoticeInfoAct extends BaseActivity {
             time0.setText(StringUtil.getNotNull(notice.pushDate));
             time.setText(StringUtil.getNotNull(notice.pushDate));
             content.setText(StringUtil.getNotNull(notice.content));
-            // Registration happens only when a notice is shown, so onDestroy checks isRegistered
-            // before it unregisters.
-            BaseApplication.getDefault().register(this);
         }
     }
 

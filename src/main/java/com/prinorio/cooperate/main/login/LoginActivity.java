@@ -14,6 +14,7 @@ import com.prinorio.cooperate.app.BaseActivity;
 import com.prinorio.cooperate.app.BaseApplication;
 import com.prinorio.cooperate.app.ChatHelper;
 import com.prinorio.cooperate.main.MainActivity;
+import com.prinorio.cooperate.main.activity.utils.ChangeServerAddressAct;
 import com.prinorio.cooperate.request.CodeErrorListener;
 import com.prinorio.cooperate.request.login.LoginRequest;
 import com.prinorio.cooperate.request.login.LoginResult;
@@ -70,6 +71,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         logo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                startActivity(new Intent(LoginActivity.this, ChangeServerAddressAct.class));
             }
         });
 

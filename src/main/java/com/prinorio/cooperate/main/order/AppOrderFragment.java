@@ -76,6 +76,9 @@ public class AppOrderFragment extends BaseFragment {
 
         closed.setOnClickListener(orderListener);
         closed.setTag(3);
+        // The tab colours are needed by the first isStatusSelected, which runs before onStart.
+        colorYellow = getResources().getColor(R.color.ehu_yellow);
+        colorBlack = getResources().getColor(R.color.black);
         isStatusSelected(6);
 
         adapter = new OrderAdapter(getActivity(), this){
@@ -93,9 +96,6 @@ public class AppOrderFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        colorYellow = getResources().getColor(R.color.ehu_yellow);
-        colorBlack = getResources().getColor(R.color.black);
-
     }
 
     View.OnClickListener orderListener = new View.OnClickListener() {
@@ -186,7 +186,7 @@ public class AppOrderFragment extends BaseFragment {
 
     @Override
     protected void initAction() {
-        refreshLayout.setColorSchemeColors(R.color.lead_gray);
+        refreshLayout.setColorSchemeResources(R.color.lead_gray);
         refreshLayout.setOffsetPosition(1);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

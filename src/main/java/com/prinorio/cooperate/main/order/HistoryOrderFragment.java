@@ -78,7 +78,7 @@ public class HistoryOrderFragment extends BaseFragment {
         // notifyData runs before any data arrives, so the list has its adapter and shows empty
         // from the start.
         refreshLayout.setOffsetPosition(1);
-        refreshLayout.setColorSchemeColors(R.color.lead_gray);
+        refreshLayout.setColorSchemeResources(R.color.lead_gray);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

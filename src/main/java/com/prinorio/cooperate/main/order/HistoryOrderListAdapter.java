@@ -171,10 +171,14 @@ public class HistoryOrderListAdapter extends BaseExpandableListAdapter {
                 context.startActivity(intent);
             }
         });
-        // Cancelled orders get a red name and delivery hint.
+        // Cancelled orders get a red name and delivery hint; other rows are reset, as the row may be
+        // recycled from a cancelled one.
         if (data.getCancel() == 1) {
             holder.name.setTextColor(context.getResources().getColor(R.color.eror_red));
             holder.deliveryHint.setTextColor(context.getResources().getColor(R.color.eror_red));
+        } else {
+            holder.name.setTextColor(context.getResources().getColor(R.color.black));
+            holder.deliveryHint.setTextColor(context.getResources().getColor(R.color.black));
         }
     }
 

@@ -52,6 +52,8 @@ public class OrderFragment extends BaseFragment {
         marketOrder.setOnClickListener(orderListener);
         marketOrder.setTag(0);
         fragments.add(new AppOrderFragment());
+        // Page 1: scan orders, refreshed by the RefreshStoreOrder that isSelected posts.
+        fragments.add(new StoreOrderFragment());
         viewPager.setAdapter(new MyAdapter(getChildFragmentManager()));//创建一个适配器
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

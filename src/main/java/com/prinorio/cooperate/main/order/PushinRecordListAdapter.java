@@ -105,6 +105,10 @@ public class PushinRecordListAdapter extends BaseAdapter {
         ArrayList<FreshPushInRecord> freshRecords = (ArrayList<FreshPushInRecord>) result.getFreshRecords();
         if (freshRecords == null || freshRecords.isEmpty()) {
             viewHolder.state.setText(R.string.sure_all_pushin);
+            // No item lines: hides those a recycled view still shows.
+            for (TextView item : viewHolder.items) {
+                item.setVisibility(View.GONE);
+            }
         } else {
             // at most three records are shown in the list item
             for (int i = 0; i < 3; i++) {

@@ -91,7 +91,7 @@ public class StoreOrderFragment extends BaseFragment {
     @Override
     protected void initAction() {
 
-        refreshLayout.setColorSchemeColors(R.color.lead_gray);
+        refreshLayout.setColorSchemeResources(R.color.lead_gray);
         refreshLayout.setOffsetPosition(1);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

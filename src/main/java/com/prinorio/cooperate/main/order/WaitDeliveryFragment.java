@@ -77,7 +77,7 @@ public class WaitDeliveryFragment extends BaseFragment {
         listView.setAdapter(adapter);
         // Binds the empty starting list so the view has adapter data before the first response.
         notifyData();
-        refreshLayout.setColorSchemeColors(R.color.lead_gray);
+        refreshLayout.setColorSchemeResources(R.color.lead_gray);
         refreshLayout.setOnRefreshListener(new SwipeRefreshDefaultLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

@@ -255,10 +255,14 @@ public class WaitDeliveryListAdapter extends BaseExpandableListAdapter {
         holder.phone.setOnClickListener(onItemClickListener);
         holder.affirm.setOnClickListener(onItemClickListener);
         holder.remark.setOnClickListener(onItemClickListener);
-        // Cancelled orders, where cancel is 1, show the name and hint in red.
+        // Cancelled orders, where cancel is 1, show the name and hint in red; other rows are reset,
+        // as the row may be recycled from a cancelled one.
         if (order.getCancel() == 1){
             holder.name.setTextColor(context.getResources().getColor(R.color.eror_red));
             holder.deliveryHint.setTextColor(context.getResources().getColor(R.color.eror_red));
+        } else {
+            holder.name.setTextColor(context.getResources().getColor(R.color.black));
+            holder.deliveryHint.setTextColor(context.getResources().getColor(R.color.black));
         }
     }
 

@@ -10,7 +10,7 @@ import com.prinorio.library.request.SDomain;
 
 public class GetSupplyGoodsRequest extends PostJsonResultRequest<SupplyGoodsResult> {
 
-  public GetSupplyGoodsRequest(int supplierId, int firstMenuId, int secondMenuId, String searchText,
+  public GetSupplyGoodsRequest(int supplierId, int firstMenuId, int secondMenuId, int sortType, String searchText,
                                  Response.Listener<SupplyGoodsResult> listener, Response.ErrorListener errorListener) {
     super(Method.GET, SDomain.getSupplyPoint(), "supplier_goods", listener, errorListener);
     mRequestArgs.put("pageNo", 1);
@@ -18,6 +18,8 @@ public class GetSupplyGoodsRequest extends PostJsonResultRequest<SupplyGoodsResu
     mRequestArgs.put("pageSize", 10000);
     mRequestArgs.put("goodsStatus", 0);
     mRequestArgs.put("merchantId", UserCache.getInstance().getEntry().getSmiid());
+    mRequestArgs.put("supplierId", supplierId);
+    mRequestArgs.put("sortType", sortType);
     putTokenToHeader();
     // Search and menu filters are exclusive. Any non-empty text drops both menu ids, while null or
     // empty text sends the menu ids instead.

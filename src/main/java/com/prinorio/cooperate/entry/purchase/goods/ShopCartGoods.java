@@ -86,13 +86,13 @@ public class ShopCartGoods extends SupplyGoods {
 
     public boolean reduceCount() {
         if (buyCount > 0) {
+            buyCount -= minOrderQuantity;
             //重新计算总价金额
             if (totalPrice == 0) {
                 totalPrice = getTotalPrice(false);
             } else {
                 totalPrice -= minOrderQuantity * getUnitPrice();
             }
-            buyCount -= minOrderQuantity;
             return true;
         }
         return false;

@@ -16,6 +16,7 @@ public class SupplyGoods implements Serializable {
      */
     private static final long serialVersionUID = 235167529081520L;
 
+    @Column(name = "goodsId")
     public int goodsId;
 
     /**
@@ -39,7 +40,8 @@ public class SupplyGoods implements Serializable {
     @Column(name = "smgStatus")
     protected int goodsStatus;
 
-    @Column(name = "inventory")
+    // Not a column: the database layer reads a column through its getter, and getInventory
+    // answers text, so the row could not be written.
     protected double inventory;
 
     /**
@@ -63,12 +65,16 @@ public class SupplyGoods implements Serializable {
 
     public int delFlag;
 
+    @Column(name = "standard")
     public String standard;
 
+    @Column(name = "standardValue")
     public int standardValue;
 
+    @Column(name = "minOrderQuantity")
     public int minOrderQuantity;
 
+    @Column(name = "costPrice")
     public double costPrice;
 
 

@@ -297,6 +297,7 @@ public class CashierAct extends BaseScanActivity implements View.OnClickListener
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Items from NoCodeCashierAct go through addList, so an sgiid already in the cart adds to
         // its existing count.
         if(requestCode==100&&resultCode== RESULT_OK){

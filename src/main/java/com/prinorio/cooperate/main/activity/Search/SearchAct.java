@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -195,10 +194,10 @@ public class SearchAct extends BaseActivity {
 	}
 
 	@Override
-	public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+	public void onSaveInstanceState(Bundle outState) {
 		// Only type is saved. The static id, saveDate and sales live only as long as the process.
 		outState.putInt(Tag, type);
-		super.onSaveInstanceState(outState, outPersistentState);
+		super.onSaveInstanceState(outState);
 	}
 
 
@@ -224,12 +223,16 @@ public class SearchAct extends BaseActivity {
 		// request closes this screen too.
 		if (resultCode == RESULT_OK && requestCode == 100) {
 			Intent oldIntent = new Intent();
-			oldIntent.putExtra(AddBargainActivityAct.Tag, data.getSerializableExtra(AddBargainActivityAct.Tag));
+			if (data != null) {
+				oldIntent.putExtra(AddBargainActivityAct.Tag, data.getSerializableExtra(AddBargainActivityAct.Tag));
+			}
 			setResult(RESULT_OK, oldIntent);
 			finish();
 		} else if (resultCode == -2 && requestCode == 100) {
 			Intent i = new Intent();
-			i.putExtra("data", data.getSerializableExtra("data"));
+			if (data != null) {
+				i.putExtra("data", data.getSerializableExtra("data"));
+			}
 			setResult(-2, i);
 			finish();
 		} else if (resultCode == -3) {

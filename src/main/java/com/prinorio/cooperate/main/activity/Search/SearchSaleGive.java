@@ -44,6 +44,9 @@ public class SearchSaleGive extends ISearch{
         // maps to a paged one.
         contentFragment = new AddSaleGiveFgt();
         contentFragment.setActivityId(activityid);
+        // As in AddSaleGiveAct, goods already in the activity are marked when joining one.
+        if (activityid != null)
+            contentFragment.setExistList(saveDate);
         contentFragment.setContentChangeListener(new ContentChangeListener() {
             @Override
             public void refresh() {

@@ -53,7 +53,7 @@ public class ExpInputDialog extends Dialog implements View.OnClickListener{
      * must stay in the same order. "其他" is the entry that keeps the free-text company field
      * visible.
      */
-    private static String[] COMPANIES = new String[]{"EMS", "申通快递", "圆通速递","韵达快运", "中通快递", "宅急送", "顺丰速运", "天天快递", "邮政小包", "百世快运", "京东快递", "如风达快递", "国通快递", "佳吉物流", "跨越快递", "快捷速递", "全峰快递", "速尔物流", "万象物流", "优速快递","中铁快运 ","其他"};
+    private static String[] COMPANIES = new String[]{"EMS", "申通快递", "圆通速递","韵达快运", "中通快递", "宅急送", "顺丰速运", "天天快递", "邮政小包", "百世快运", "京东快递", "如风达快递", "国通快递", "佳吉物流", "跨越快递", "快捷速递", "全峰快递", "速尔物流", "万象物流", "优速快递","中铁快运","其他"};
 
     public ExpInputDialog(Context context) {
         super(context, R.style.ExpInputDialog);

@@ -14,6 +14,9 @@ import com.prinorio.cooperate.databinding.ItemHomeGridviewBinding;
 import com.prinorio.cooperate.main.activity.express.done.ExpressDoneAct;
 import com.prinorio.cooperate.main.activity.express.problem.ExpressProblemAct;
 import com.prinorio.cooperate.main.activity.express.wait.ExpressWaitAct;
+import com.prinorio.cooperate.main.express.CallPickUpActivity;
+import com.prinorio.cooperate.main.express.ExpressInActivity;
+import com.prinorio.cooperate.main.express.SendRecordActivity;
 import com.prinorio.cooperate.request.protocol.express.count.CountGetResult;
 import com.prinorio.library.utils.StringUtil;
 
@@ -30,7 +33,8 @@ public class ExpressApt extends BaseAdapter {
             R.drawable.express_wtj,
             R.drawable.express_ylkdjl,
             R.drawable.express_yzdfj,
-            R.drawable.express_yzfjjl
+            R.drawable.express_yzfjjl,
+            R.drawable.express_rkjl
     };
     private Activity activity;
     /**
@@ -113,6 +117,9 @@ public class ExpressApt extends BaseAdapter {
             case R.drawable.express_yzfjjl:
                 label = "驿站发件记录";
                 break;
+            case R.drawable.express_rkjl:
+                label = "入库记录";
+                break;
             // Every entry in resIcons has a case. A new icon without one would keep the image and
             // label of the recycled view.
             default:
@@ -135,6 +142,15 @@ public class ExpressApt extends BaseAdapter {
                 break;
             case R.drawable.express_ylkdjl:
                 activity.startActivity(new Intent(activity, ExpressDoneAct.class));
+                break;
+            case R.drawable.express_yzdfj:
+                activity.startActivity(new Intent(activity, CallPickUpActivity.class));
+                break;
+            case R.drawable.express_yzfjjl:
+                activity.startActivity(new Intent(activity, SendRecordActivity.class));
+                break;
+            case R.drawable.express_rkjl:
+                activity.startActivity(new Intent(activity, ExpressInActivity.class));
                 break;
             default:
                 break;

@@ -107,9 +107,11 @@ public class ScanInputExpressAct extends BaseScanActivity implements View.OnClic
         inputDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                // The camera is paused and re-armed whenever the dialog closes. The list is
-                // refreshed only when the dialog reports valid data.
-                capture.onPause();
+                // The camera resumes (unless the scan area is collapsed) and is re-armed whenever
+                // the dialog closes. The list is refreshed only when the dialog reports valid data.
+                if (!mBinding.upDownText.isSelected()) {
+                    startScan();
+                }
                 capture.resetScanSame(100);
                 if (inputDialog.validData) {
                     adapter.notifyDataSetChanged();

@@ -48,15 +48,9 @@ public class KeyPurchaseAct extends BaseWebActivity implements AndroidModeI {
         // 加载需要显示的网页
         User user = UserCache.getInstance().getEntry();
 
-        if(SDomain.getEndPoint().equals(SDomain.ENDPOINT1)){
-            //线上地址
-            url = "http://purchase.example/m/#/home?token=" + user.getToken() + "&guid=" + user.getGuid()
-                    + "&merchantId=" + user.getSmiid() + "&zoneCode=" + user.getZoneCode();
-        }else {
-            //测试地址
-            url = "http://203.0.113.10:8881/#/Home?token=" + user.getToken() + "&guid=" + user.getGuid()
-                    + "&merchantId=" + user.getSmiid() + "&zoneCode=" + user.getZoneCode();
-        }
+        // The page lives under the supply base URL of the settings.
+        url = SDomain.getSupplyPoint() + "m/#/home?token=" + user.getToken() + "&guid=" + user.getGuid()
+                + "&merchantId=" + user.getSmiid() + "&zoneCode=" + user.getZoneCode();
         webView.loadUrl(url);
     }
 

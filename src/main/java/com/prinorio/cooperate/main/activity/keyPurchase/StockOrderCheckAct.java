@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 
 import com.prinorio.cooperate.R;
 import com.prinorio.library.app.BaseWebActivity;
+import com.prinorio.library.request.SDomain;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.tencent.smtt.sdk.ValueCallback;
@@ -41,7 +42,8 @@ public class StockOrderCheckAct extends BaseWebActivity implements AndroidModeI 
         String url;
         // 加载需要显示的网页
 
-        url = "http://203.0.113.20:8849/#/waitingList";
+        // The page lives under the supply base URL of the settings.
+        url = SDomain.getSupplyPoint() + "m/#/waitingList";
 
         webView.loadUrl(url);
     }

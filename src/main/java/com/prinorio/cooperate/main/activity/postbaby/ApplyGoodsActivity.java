@@ -185,6 +185,10 @@ public class ApplyGoodsActivity extends BaseActivity implements View.OnClickList
         tvGoodsCategory.setText("");
         cropPath = null;
         originalPath = null;
+        imgUrl = null;
+        firstSelected = 0;
+        secondSelected = -1;
+        goodsCategory = null;
     }
 
     private void requestCategory(){

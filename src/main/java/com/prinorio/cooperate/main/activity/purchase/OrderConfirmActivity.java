@@ -87,6 +87,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
         cartGoodsList = (ArrayList<ShopCartGoods>) shopCartCache.getList();
 
         myAdapter = new MyAdapter();
+        super.init();
     }
 
     @Override

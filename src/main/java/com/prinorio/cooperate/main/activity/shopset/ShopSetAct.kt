@@ -1,5 +1,6 @@
 package com.prinorio.cooperate.main.activity.shopset
 
+import android.content.Intent
 import android.databinding.DataBindingUtil
 import android.graphics.Bitmap
 import android.support.v4.content.ContextCompat
@@ -11,6 +12,7 @@ import android.text.TextWatcher
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.ImageView
+import android.widget.ListView
 import android.widget.RelativeLayout
 import android.widget.TextView
 
@@ -29,6 +31,9 @@ import com.prinorio.cooperate.customview.AToast
 import com.prinorio.cooperate.customview.AppDialog
 import com.prinorio.cooperate.customview.ToolbarHelper
 import com.prinorio.cooperate.databinding.ActShopSetBinding
+import com.prinorio.cooperate.entry.Community
+import com.prinorio.cooperate.main.activity.shopset.community.SelectCommunityActivity
+import com.prinorio.cooperate.main.activity.shopset.component.DateSelectComp
 import com.prinorio.cooperate.request.CodeErrorListener
 import com.prinorio.cooperate.request.ImageUploadRequest
 import com.prinorio.cooperate.request.protocol.ProtocolUtil
@@ -44,11 +49,13 @@ import com.github.carecluse.superutil.ImageUtils
 import com.github.carecluse.superutil.ToastUtils
 
 import java.io.File
+import java.util.Locale
 
 class ShopSetAct : BaseActivity() {
     private val mBinding by lazy { DataBindingUtil.setContentView<ActShopSetBinding>(this, R.layout.act_shop_set) }
     private val listAdapter by lazy { ShopSetTimeListAdapter(this) }
     private val cellListAdapter by lazy { ShopSetCellListAdapter(this) }
+    private val hoursList by lazy { findViewById<ListView>(R.id.shop_hours_list) }
     /**
      * Only these edits are watched for changes.
      */
@@ -68,7 +75,52 @@ class ShopSetAct : BaseActivity() {
 
     override fun initView() {
         initToolbar()
+        initHoursAndCells()
         fetchData()
+    }
+
+    /**
+     * 营业时间列表与新增营业时间、服务小区的入口
+     */
+    private fun initHoursAndCells() {
+        hoursList.adapter = listAdapter
+        // 半小时一档：00:00、00:30 … 23:30
+        val times = (0 until 48).map { String.format(Locale.US, "%02d:%02d", it / 2, it % 2 * 30) }
+        val hoursPicker = DateSelectComp(mBinding.dateSelectView!!, "新增营业时间", "开始时间:", times, "结束时间:", times, object : DateSelectComp.OnDateSelectedListener {
+            override fun OnDateSelected(value: Boolean, selectItem: String?) {
+            }
+
+            override fun OnDateSelected(value: Boolean, firstItem: String?, secondItem: String?) {
+                if (value && firstItem != null && secondItem != null) fetchAdd(firstItem, secondItem)
+            }
+        })
+        findViewById<View>(R.id.add_hours).setOnClickListener { hoursPicker.show() }
+        findViewById<View>(R.id.add_cells).setOnClickListener {
+            startActivityForResult(Intent(this, SelectCommunityActivity::class.java), REQUEST_SELECT_COMMUNITY)
+        }
+    }
+
+    /**
+     * 小区选择页返回的小区（"result"）中尚未提供服务的，加入服务小区
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != REQUEST_SELECT_COMMUNITY || resultCode != RESULT_OK) return
+        @Suppress("UNCHECKED_CAST")
+        val communities = data?.getSerializableExtra("result") as? ArrayList<Community> ?: return
+        val added = communities.filter { community -> cellListAdapter.models.none { it.ciid == community.ciid } }
+        if (added.isEmpty()) return
+        val models = cellListAdapter.models + added.map { CellInfoModel().apply { ciid = it.ciid; cellName = it.cellName } }
+        fetchAddCell(added.map { it.ciid }, models)
+    }
+
+    /**
+     * 营业时间或服务小区变化后，刷新营业时间文字和两个列表的高度
+     */
+    private fun refreshHoursAndCells() {
+        mBinding.ehuStoreSet!!.ehuOpenTime1.text = if (listAdapter.models.isEmpty()) "" else getOpenTime(listAdapter.models)
+        ViewsUtils.setListViewHeightBasedOnChildren(hoursList)
+        ViewsUtils.setListViewHeightBasedOnChildren(mBinding.ehuStoreSet!!.ehuCellList)
     }
 
     private fun fetchData() {
@@ -127,6 +179,8 @@ class ShopSetAct : BaseActivity() {
                 mBinding.ehuStoreSet!!.ehuPhone1.text = smiPhone
                 // Guards getOpenTime, which cannot handle an empty list.
                 mBinding.ehuStoreSet!!.ehuOpenTime1.text = if (storeShopHoursResponses.isEmpty()) "" else getOpenTime(storeShopHoursResponses)
+                listAdapter.setData(storeShopHoursResponses)
+                ViewsUtils.setListViewHeightBasedOnChildren(hoursList)
                 mBinding.ehuStoreSet!!.ehuCellList.adapter = cellListAdapter
                 cellListAdapter.setData(merchantCellResponses)
                 // Called after the adapter has its data so the measured height covers every row.
@@ -256,11 +310,10 @@ class ShopSetAct : BaseActivity() {
                 // 本地保存图片URL，作为请求参数使用
                 selectView!!.setTag(R.id.img_url, result.data)
                 try {
-                    // A view with no old_url tag is a new image. It fills the first slot whose
-                    // oldPicUrl is null, and repeated uploads keep hitting that same first free
-                    // slot.
-                    if (oldUrl == null) { // 新增的图片（无oldPicUrl），填入第一个oldPicUrl为空的位置
-                        imgArray.first { it.oldPicUrl == null }.latestPicUrl = result.data
+                    // A view with no old_url tag is a new image. It fills the slot of its own view,
+                    // which holds no server image, so new images on different views keep apart.
+                    if (oldUrl == null) { // 新增的图片（无oldPicUrl），填入该图片位置对应的空位
+                        imgArray[arrayOf(mBinding.pic1, mBinding.pic2, mBinding.pic3).indexOf(selectView)].latestPicUrl = result.data
                     } else { // 已有oldPicUrl时，修改对应元素的latestPicUrl
                         // Matches the slot by the URL loaded from the server, so replacing an
                         // image several times keeps updating the same slot.
@@ -308,6 +361,7 @@ class ShopSetAct : BaseActivity() {
             // The local list changes only after the server confirms.
             listAdapter.data.add(StoreShopHourModel(startTime, endTime))
             listAdapter.notifyDataSetChanged()
+            refreshHoursAndCells()
         }, object : CodeErrorListener(this) {
             override fun onErrorResponse(error: VolleyError) {
                 progressDialog.dismiss()
@@ -326,8 +380,10 @@ class ShopSetAct : BaseActivity() {
             AToast.Show("添加小区成功")
             // Replaces the list with the given models instead of appending, so models must be the
             // complete list.
+            cellListAdapter.clear()
             cellListAdapter.setData(models)
             cellListAdapter.notifyDataSetChanged()
+            refreshHoursAndCells()
         }, object : CodeErrorListener(this) {
             override fun onErrorResponse(error: VolleyError) {
                 progressDialog.dismiss()
@@ -346,6 +402,7 @@ class ShopSetAct : BaseActivity() {
             // Removes by the position captured when delete was requested.
             listAdapter.models.removeAt(position)
             listAdapter.notifyDataSetChanged()
+            refreshHoursAndCells()
             AToast.Show("删除运营时间成功")
         }, object : CodeErrorListener(this) {
             override fun onErrorResponse(error: VolleyError) {
@@ -364,6 +421,7 @@ class ShopSetAct : BaseActivity() {
             progressDialog.dismiss()
             cellListAdapter.models.removeAt(position)
             cellListAdapter.notifyDataSetChanged()
+            refreshHoursAndCells()
             AToast.Show("删除小区成功")
         }, object : CodeErrorListener(this) {
             override fun onErrorResponse(error: VolleyError) {
@@ -421,9 +479,9 @@ class ShopSetAct : BaseActivity() {
 
     //根据宽高返回缩放倍率（不超过720*1280）
     private fun getRatioSize(bitWidth: Int, bitHeight: Int): Float {
-        // Example: 1440x900 gives 720/1440 = 0.5, and 1000x2560 gives 1280/2560 = 0.5. Both
-        // branches need a strict inequality, so a square image keeps ratio 1 at any size.
-        val ratio = if (bitWidth > bitHeight && bitWidth > 720) {
+        // Example: 1440x900 gives 720/1440 = 0.5, and 1000x2560 gives 1280/2560 = 0.5. A square
+        // image is scaled by its width.
+        val ratio = if (bitWidth >= bitHeight && bitWidth > 720) {
             //宽度缩放到720
             720f / bitWidth
         } else if (bitWidth < bitHeight && bitHeight > 1280) {
@@ -435,5 +493,9 @@ class ShopSetAct : BaseActivity() {
         // A non-positive ratio falls back to 1, so scaling never receives zero or a negative
         // factor.
         return if (ratio <= 0) 1f else ratio
+    }
+
+    companion object {
+        private const val REQUEST_SELECT_COMMUNITY = 11
     }
 }

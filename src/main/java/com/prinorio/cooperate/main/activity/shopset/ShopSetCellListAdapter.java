@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Display-only rows of cells: each row shows a cell name and its delete button is hidden. Rows are
- * read from the public models list, because getItem returns null.
+ * Rows of cells: each row shows a cell name and a delete button that asks for confirmation first.
+ * Rows are read from the public models list, because getItem returns null.
  */
 public class ShopSetCellListAdapter extends BaseAdapter {
 
@@ -56,8 +56,7 @@ public class ShopSetCellListAdapter extends BaseAdapter {
 
         CellInfoModel model = models.get(position);
         mBinding.item.setText(model.cellName);
-        // The delete button stays hidden in this list even though its listener is still bound.
-        mBinding.del.setVisibility(View.GONE);
+        mBinding.del.setVisibility(View.VISIBLE);
         mBinding.del.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -137,13 +137,14 @@ class PromotionAct : BaseActivity() {
 
 
     /**
-     * If key is present, the label shows text in the highlight colour. Otherwise the label is
-     * hidden.
+     * If key is present, the label is shown with text in the highlight colour. Otherwise the label
+     * is hidden.
      */
     private fun setItemStatus(types: IntArray, key: Int, textView: TextView, text: String) {
         if (types.contains(key)) {
             textView.text = text
             textView.setTextColor(ContextCompat.getColor(this, R.color.ehu_yellow))
+            textView.visibility = View.VISIBLE
         } else {
             textView.visibility = View.GONE
         }

@@ -31,6 +31,7 @@ public class SearchGoodsAct extends BaseActivity implements GoodsContent, ShopCa
     private GoodsAdapter goodsAdapter;
     private ShopCartCache shopCartCache;
     private ShopCartHolder shopCartHolder;
+    private StoreMerchant storeMerchant;
 
     private EditText searchEdit;
     private ImageView clear;
@@ -81,7 +82,8 @@ public class SearchGoodsAct extends BaseActivity implements GoodsContent, ShopCa
 
         // The cart holder and the adapter get the same cache instance, so counts shown in the list
         // and in the cart stay in step.
-        shopCartCache = ShopCartCache.getInstance(new StoreMerchant(1));
+        storeMerchant = (StoreMerchant) getIntent().getSerializableExtra("store");
+        shopCartCache = ShopCartCache.getInstance(storeMerchant);
         shopCartHolder = new ShopCartHolder(this, shopCartCache);
         goodsAdapter = new GoodsAdapter(this, shopCartCache);
         listView.setAdapter(goodsAdapter);
@@ -92,7 +94,7 @@ public class SearchGoodsAct extends BaseActivity implements GoodsContent, ShopCa
         refreshLayout.setRefreshing(true);
         // The current text of searchEdit is sent as the keyword; an empty box is sent as an empty
         // string.
-        asyncHttp.addRequest(new GetSupplyGoodsRequest(1, 0, 0, searchEdit.getText().toString(),
+        asyncHttp.addRequest(new GetSupplyGoodsRequest(storeMerchant.getSupplierId(), 0, 0, 0, searchEdit.getText().toString(),
                 new Response.Listener<SupplyGoodsResult>() {
                     @Override
                     public void onResponse(SupplyGoodsResult response) {

@@ -24,8 +24,10 @@ import com.prinorio.cooperate.main.views.scollrright.ScrollRightListView;
 import com.prinorio.cooperate.main.views.scollrright.ScrollRightScrollView;
 import com.prinorio.cooperate.request.CodeErrorListener;
 import com.prinorio.cooperate.request.RequestCode;
+import com.prinorio.cooperate.request.purchase.GetStoreInfoRequest;
 import com.prinorio.cooperate.request.purchase.GetSupplyGoodsRequest;
 import com.prinorio.cooperate.request.purchase.GetSupplyMenusRequest;
+import com.prinorio.cooperate.request.purchase.StoreInfoResult;
 import com.prinorio.cooperate.request.purchase.SupplyGoodsResult;
 import com.prinorio.cooperate.request.purchase.SupplyMenusResult;
 import com.prinorio.library.utils.ScreenUtils;
@@ -104,10 +106,10 @@ public class StoreActivity extends BaseActivity implements ShopCartContent, Good
 
     @Override protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // The store id is compared with the one in the activity's intent. If it matches, the page
-        // is kept and only redrawn or reloaded.
-        if (getIntent().getSerializableExtra("store") != null && storeMerchant.getSmiid() ==
-                                                                 ((StoreMerchant) getIntent().getSerializableExtra("store")).getSmiid()) {
+        // The store id is compared with the one in the new intent. If it matches, the page is kept
+        // and only redrawn or reloaded.
+        if (intent.getSerializableExtra("store") != null && storeMerchant.getSmiid() ==
+                                                                 ((StoreMerchant) intent.getSerializableExtra("store")).getSmiid()) {
             boolean isShowCart = intent.getBooleanExtra("show", false);
             if (isShowCart) {
                 refreshGoods();
@@ -203,20 +205,27 @@ public class StoreActivity extends BaseActivity implements ShopCartContent, Good
     }
 
     private void requestStoreInfo() {
-        storeMerchant = new StoreMerchant(1);
-        storeMerchant.setSupplierName("示例供应商");
-        shopCartHolder.refreshStoreMerchant(storeMerchant);
-        refreshStoreUI();
-        // The scroll to the top is posted 100 ms later so it runs after the new header content has
-        // been laid out.
-        if (isFirstChange) {
-            isFirstChange = false;
-            scrollView.postDelayed(new Runnable() {
-                @Override public void run() {
-                    scrollView.smoothScrollTo(0, 0);
+        asyncHttp.addRequest(new GetStoreInfoRequest(storeMerchant.getSupplierId(), new Response
+                .Listener<StoreInfoResult>() {
+            @Override public void onResponse(StoreInfoResult response) {
+                if (response.data != null) {
+                    storeMerchant = response.data;
+                    ShopCartCache.getInstance(storeMerchant);
                 }
-            }, 100);
-        }
+                shopCartHolder.refreshStoreMerchant(storeMerchant);
+                refreshStoreUI();
+                // The scroll to the top is posted 100 ms later so it runs after the new header
+                // content has been laid out.
+                if (isFirstChange) {
+                    isFirstChange = false;
+                    scrollView.postDelayed(new Runnable() {
+                        @Override public void run() {
+                            scrollView.smoothScrollTo(0, 0);
+                        }
+                    }, 100);
+                }
+            }
+        }, new CodeErrorListener(this)));
     }
 
     private void refreshStoreUI() {
@@ -251,7 +260,7 @@ public class StoreActivity extends BaseActivity implements ShopCartContent, Good
         // Example: storeHeadHeight 351 px and scrollOffect -175 give -175*255/351 = -127 (integer
         // division), so alpha is 127, about half opaque.
         int alpha_off = scrollOffect * 255 / storeHeadHeight;
-        int alpha = alpha_off > 255 ? 255 : Math.abs(alpha_off);
+        int alpha = Math.abs(alpha_off) > 255 ? 255 : Math.abs(alpha_off);
         titleLay.setBackgroundColor(Color.argb(alpha, 255, 215, 5));
     }
 
@@ -261,7 +270,7 @@ public class StoreActivity extends BaseActivity implements ShopCartContent, Good
         // overwrite the newest list.
         asyncHttp.cancelAll(RequestCode.GET_GOODS_LIST);
         asyncHttp.addRequest(RequestCode.GET_GOODS_LIST, new GetSupplyGoodsRequest(storeMerchant
-                .getSupplierId(), menuModle.getFmid(), menuModle.getSmid(), null, new Response
+                .getSupplierId(), menuModle.getFmid(), menuModle.getSmid(), menuModle.getSortId(), null, new Response
                 .Listener<SupplyGoodsResult>() {
             @Override public void onResponse(SupplyGoodsResult response) {
                 goodsAdapter.setDatas(shopCartCache.syncGoodsInfo(response.data.items));

@@ -2,7 +2,6 @@ package com.prinorio.cooperate.main.tab.mine;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.PersistableBundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -49,6 +48,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 			bundle = getIntent().getExtras();
 		}
 		if (bundle == null) {
+			super.onCreate(savedInstanceState);
 			finish();
 			return;
 		}
@@ -218,10 +218,9 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 	}
 
 	@Override
-	public void onSaveInstanceState(Bundle outState,
-			PersistableBundle outPersistentState) {
+	public void onSaveInstanceState(Bundle outState) {
 		outState.putString(Tag, mPhoneNumStr);
-		super.onSaveInstanceState(outState, outPersistentState);
+		super.onSaveInstanceState(outState);
 	}
 
 }

@@ -139,8 +139,36 @@ public class MineFragment extends BaseFragment {
             }
         });
 
+        // 按月统计：生鲜订单数、生鲜销售额、快递寄件数
+        mBinding.freshorder.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startMineNum(MineNumActivity.NumType.FreshOrder);
+            }
+        });
+        mBinding.freshSales.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startMineNum(MineNumActivity.NumType.FreshSale);
+            }
+        });
+        mBinding.expressSend.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startMineNum(MineNumActivity.NumType.ExpressSend);
+            }
+        });
+
         // Needed for the @Subscribe handler below. It is paired with unregister in onDestroyView.
         BaseApplication.getDefault().register(this);
+    }
+
+    private void startMineNum(MineNumActivity.NumType numType) {
+        Intent intent = new Intent(getActivity(), MineNumActivity.class);
+        intent.putExtra("numtype", numType);
+        // This tab holds no figure for the current month, so that row shows "--".
+        intent.putExtra("fiCount", "--");
+        startActivity(intent);
     }
 
     // 获取数据

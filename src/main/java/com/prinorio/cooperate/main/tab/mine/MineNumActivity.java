@@ -97,7 +97,7 @@ public class MineNumActivity extends BaseActivity {
     protected void initAction() {
         adapter = new MineNumAdapter(this);
         listview.setAdapter(adapter);
-        refreshLayout.setColorSchemeColors(R.color.lead_gray);
+        refreshLayout.setColorSchemeResources(R.color.lead_gray);
         refreshLayout.setOnRefreshListener(new SwipeRefreshDefaultLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

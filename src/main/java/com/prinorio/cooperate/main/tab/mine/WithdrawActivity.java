@@ -229,15 +229,17 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
 				break;
 			case R.id.ll_withdraw_account:
 				//选择提现 支付宝/银行卡
-				ChooseWithdrawDialog dialog = ChooseWithdrawDialog.newInstance(alipayAccount, wechatAccount);
+				final ChooseWithdrawDialog dialog = ChooseWithdrawDialog.newInstance(alipayAccount, wechatAccount);
 				FragmentManager manager = getSupportFragmentManager();
 				dialog.show(manager, "choose_withdraw");
 				// Running the pending transaction at once creates the dialog, so getDialog() is
-				// non-null when the dismiss listener is attached.
+				// non-null when the dismiss listener is attached. The listener replaces the
+				// fragment's own, so it hands the dismiss on to the fragment, which removes itself.
 				manager.executePendingTransactions();
 				dialog.getDialog().setOnDismissListener(new DialogInterface.OnDismissListener() {
 					@Override
-					public void onDismiss(DialogInterface dialog) {
+					public void onDismiss(DialogInterface dialogInterface) {
+						dialog.onDismiss(dialogInterface);
 						// Redraws the label and account after the chooser may have changed the
 						// DEFAULT_WITHDRAW preference.
 						updateUI();

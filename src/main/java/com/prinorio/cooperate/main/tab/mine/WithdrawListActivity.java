@@ -29,7 +29,8 @@ public class WithdrawListActivity extends BaseActivity {
 	private List<WithdrawRecord> data;
 	private WithdrawAdapter adapter;
 	/**
-	 * Pages start at 1. Refresh resets to 1, and load-more increments before requesting.
+	 * Pages start at 1. Refresh resets to 1, and load-more increments before requesting; a
+	 * load-more that brings no rows takes the increment back.
 	 */
 	private int pageNum = 1;
 
@@ -105,7 +106,10 @@ public class WithdrawListActivity extends BaseActivity {
 				loadFinish();
 
 				// A null or empty page changes nothing; on a refresh the old rows stay.
-				if (null == response.data || response.data.isEmpty()) return;
+				if (null == response.data || response.data.isEmpty()) {
+					if (isLoadMore) pageNum--;
+					return;
+				}
 
 				// A refresh replaces the list and load-more appends to it.
 				if (!isLoadMore) {
@@ -119,6 +123,7 @@ public class WithdrawListActivity extends BaseActivity {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				super.onErrorResponse(error);
+				if (isLoadMore) pageNum--;
 				loadFinish();
 			}
 		}));

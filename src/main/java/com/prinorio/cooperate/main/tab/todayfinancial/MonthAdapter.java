@@ -153,8 +153,8 @@ public class MonthAdapter extends BaseAdapter
             intent.putExtra("day", everyDayTotalResponses.completeTime);
             intent.putExtra("position", position);
             // Passes the whole list, header rows included, so position counts headers as well as
-            // days.
-            intent.putExtra("dayList", datas);
+            // days. EveryDayTotal is Parcelable, and the list is read back as such.
+            intent.putParcelableArrayListExtra("dayList", datas);
             context.startActivity(intent);
         }
     }
@@ -179,11 +179,14 @@ public class MonthAdapter extends BaseAdapter
     /**
      * Replaces the list. Input is expected newest month first: a header is added only when the
      * month index drops. Starting from Integer.MAX_VALUE makes the first item always get a header.
-     * Null input leaves the list empty and skips notifyDataSetChanged.
+     * Null input leaves the list empty.
      */
     public void setData(List<EveryDayTotal> everyDayTotalResponses) {
         datas = new ArrayList<>();
-        if (everyDayTotalResponses == null) return;
+        if (everyDayTotalResponses == null) {
+            notifyDataSetChanged();
+            return;
+        }
         int month_pre = Integer.MAX_VALUE;
         for (int i = 0; i < everyDayTotalResponses.size(); i++) {
             EveryDayTotal dayTotalResponse = everyDayTotalResponses.get(i);

@@ -43,6 +43,12 @@ public class UpdatePromotionActivityRequest extends PostJsonResultRequest<Genera
     }
 
     @Override
+    protected int[] getSuccessCode() {
+        // 80030 (goods overlap) reaches the listener, as for GeneratePromotionActivityRequest.
+        return new int[]{80030, 200};
+    }
+
+    @Override
     protected Response<GeneratePromotionActivityResult> parseNetworkResponse(NetworkResponse response) {
         return parseSimpleResponse(response, GeneratePromotionActivityResult.class);
     }

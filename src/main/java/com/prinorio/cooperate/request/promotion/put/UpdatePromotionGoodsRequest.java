@@ -4,6 +4,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.prinorio.cooperate.request.PostJsonResultRequest;
+import com.prinorio.cooperate.request.promotion.post.GeneratePromotionActivityResult;
 import com.prinorio.library.request.Result;
 import com.prinorio.library.request.SDomain;
 
@@ -38,7 +39,8 @@ public class UpdatePromotionGoodsRequest extends PostJsonResultRequest<Result> {
 
     @Override
     protected Response<Result> parseNetworkResponse(NetworkResponse response) {
-        return parseSimpleResponse(response, Result.class);
+        // Parsed as GeneratePromotionActivityResult so an 80030 CodeError carries the overlap data.
+        return parseSimpleResponse(response, (Class) GeneratePromotionActivityResult.class);
     }
 
     /**

@@ -32,6 +32,7 @@ public class QueryOrderListPageRequest extends PostJsonResultRequest<OrderResult
     @Override
     protected void onSuccess(OrderResult result) {
         super.onSuccess(result);
-        ChatUserCache.getInstance().saveOrderUser(result.goodsOrderResponses);
+        // The orders come in data, as AppOrderFragment reads them.
+        ChatUserCache.getInstance().saveOrderUser(result.data == null ? null : result.data.goodsOrderResponses);
     }
 }

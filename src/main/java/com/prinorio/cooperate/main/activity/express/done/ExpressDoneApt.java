@@ -47,6 +47,7 @@ public class ExpressDoneApt extends CTBaseAdapter<ExpressesGetResult.DataBean> {
         mBinding.expressNumber.setText(mode.expressNum);
         mBinding.expressCompany.setText(mode.expressCompany);
         mBinding.expressPhone.setText(mode.receiverPhone);
+        mBinding.expressName.setText(mode.receiverName);
 
 
         // Only pickType 1 shows the label. INVISIBLE rather than GONE keeps its space, so row

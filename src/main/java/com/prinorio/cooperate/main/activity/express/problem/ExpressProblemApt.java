@@ -31,7 +31,6 @@ import java.util.Iterator;
  */
 public class ExpressProblemApt extends CTBaseAdapter<ExpressesGetResult.DataBean>{
     private ItemExpressWaitBinding mBinding;
-    private EdittextTextDialogBinding dialogView;
 
     public ExpressProblemApt(SBaseActivity activity) {
         super(activity);
@@ -76,13 +75,9 @@ public class ExpressProblemApt extends CTBaseAdapter<ExpressesGetResult.DataBean
         });
 
         final AppDialog dialog = AppDialog.createAppDialog(getActivity());
-        // dialogView is inflated once and shared by every row. Only the phone text differs, and it
-        // is refilled on each click.
-        if (dialogView == null){
-            dialogView = DataBindingUtil.inflate(LayoutInflater.from(getActivity()),R.layout.edittext_text_dialog,null,false);
-        }
-        if (dialog.getCustomContentView() == null)
-            dialog.setCustomContentView(dialogView.getRoot());
+        // A new edit view per bind: a view can only be the content of one dialog.
+        final EdittextTextDialogBinding dialogView = DataBindingUtil.inflate(LayoutInflater.from(getActivity()),R.layout.edittext_text_dialog,null,false);
+        dialog.setCustomContentView(dialogView.getRoot());
         mBinding.sendAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -70,9 +70,9 @@ public class ContentAdapter extends CTBaseAdapter<MerchantGoodsInfoModel>{
         mBinding.title.setText(goodsInfoModel.sgiName);
         mBinding.subTitle.setText(goodsInfoModel.smgDescribe);
 
-        // Prices are shown to one decimal in the device locale, e.g. "8" shows as "¥ 8.0".
+        // Prices are shown to one decimal with a '.' separator, e.g. "8" shows as "¥ 8.0".
         if (!TextUtils.isEmpty(goodsInfoModel.smgPrice))
-            mBinding.price.setText("¥ "+String.format(Locale.getDefault(), "%.1f", Double.parseDouble(goodsInfoModel.smgPrice)));
+            mBinding.price.setText("¥ "+String.format(Locale.US, "%.1f", Double.parseDouble(goodsInfoModel.smgPrice)));
 
         mBinding.sell.setText("月售: "+goodsInfoModel.smgSaleCount);
         mBinding.buhuoTip.setVisibility(View.INVISIBLE);
@@ -87,8 +87,8 @@ public class ContentAdapter extends CTBaseAdapter<MerchantGoodsInfoModel>{
 
         mBinding.inventory.setText(goodsInfoModel.inventory == null ? "" : String.valueOf(goodsInfoModel.inventory));
         // Type -1 when smgStatus is null; 1 when status is 1 with stock above zero; otherwise 0,
-        // which shows the restock tip.
-        int type = goodsInfoModel.smgStatus == null ? -1 : (goodsInfoModel.smgStatus == 1 && goodsInfoModel.inventory > 0 ? 1 :0) ;
+        // which shows the restock tip. A null stock counts as zero.
+        int type = goodsInfoModel.smgStatus == null ? -1 : (goodsInfoModel.smgStatus == 1 && goodsInfoModel.inventory != null && goodsInfoModel.inventory > 0 ? 1 :0) ;
         mBinding.sell.setVisibility(type == -1 ? View.INVISIBLE : View.VISIBLE);
         mBinding.price.setVisibility(type == -1 ? View.INVISIBLE : View.VISIBLE);
         mBinding.inventoryLl.setVisibility(type == -1 ? View.INVISIBLE : View.VISIBLE);
@@ -150,8 +150,8 @@ public class ContentAdapter extends CTBaseAdapter<MerchantGoodsInfoModel>{
                                             @Override
                                             public void onDialogClick(AppDialog dialog) {
                                                 // Resuming sale is refused locally while inventory
-                                                // is zero; only nonzero stock reaches the server.
-                                                if (getItem(po).inventory == 0){
+                                                // is zero or unset; only nonzero stock reaches the server.
+                                                if (getItem(po).inventory == null || getItem(po).inventory == 0){
                                                     ToastUtils.showShortToast("请先添加商品库存，再恢复销售！");
                                                 }else {
                                                     requestSetGoodsStatus(1,po);

@@ -74,18 +74,13 @@ public class ContentFragment extends IContentFgt {
     }
 
     public void updateUI(boolean isOnload,List<MerchantGoodsInfoModel> datas) {
-        // The empty view shows only when nothing came back and the list is already empty;
-        // otherwise the result goes to the adapter even if empty, appended on load-more and
-        // replacing the list on refresh.
-        if((datas == null || datas.size()==0) && adapter.getCount() ==0){
-            mBinding.emptyContainer.setVisibility(View.VISIBLE);
-        }else {
-            mBinding.emptyContainer.setVisibility(View.GONE);
-            if (isOnload)
-                adapter.addList(datas);
-            else
-                adapter.setList(datas);
-        }
+        // The result goes to the adapter even if empty, appended on load-more and replacing the
+        // list on refresh; the empty view shows when the list is empty afterwards.
+        if (isOnload)
+            adapter.addList(datas);
+        else
+            adapter.setList(datas);
+        mBinding.emptyContainer.setVisibility(adapter.getCount() == 0 ? View.VISIBLE : View.GONE);
     }
 
     /**

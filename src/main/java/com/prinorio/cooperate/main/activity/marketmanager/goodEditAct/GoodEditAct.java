@@ -2,7 +2,6 @@ package com.prinorio.cooperate.main.activity.marketmanager.goodEditAct;
 
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
@@ -69,7 +68,7 @@ public class GoodEditAct extends BaseActivity {
         // because it has no goods id to load.
         Bundle bundle=savedInstanceState;
         if(bundle==null)bundle= getIntent().getExtras();
-        if(bundle==null) {finish();return;}
+        if(bundle==null) {super.onCreate(savedInstanceState);finish();return;}
         sgiid = bundle.getString(EXTRAS_GOODS_SGIID);
         // A missing key reads as 0, which matches neither GOODS_EDIT_TYPE_EDIT nor
         // GOODS_EDIT_TYPE_ADD, so such a screen behaves as an edit.
@@ -114,8 +113,8 @@ public class GoodEditAct extends BaseActivity {
                 String pingjunchengben = mBinding.pingjunchengben.getText().toString();
                 String kucunliang = mBinding.kucunliang.getText().toString();
                 // Cost and inventory are optional. Only price and standard are validated before
-                // goodsInfo is changed.
-                if(checkData(standard,price)){
+                // goodsInfo is changed; nothing is sent before the goods info has arrived.
+                if(goodsInfo!=null&&checkData(standard,price)){
                     goodsInfo.smgDescribe = desc;
                     // An empty field is stored as null rather than 0, so the server can tell "not
                     // set" apart from zero.
@@ -146,12 +145,12 @@ public class GoodEditAct extends BaseActivity {
         mBinding.guige.setText(goodsInfo.standard);
         mBinding.fenlei.setText(goodsInfo.sgmsName);
         mBinding.xiaoliang.setText(String.valueOf(goodsInfo.smgSaleCount));
-        // Price and average cost are shown with one decimal in the device locale, e.g. a price of
-        // "8" becomes "8.0".
-        mBinding.price.setText(goodsInfo.smgPrice==null?"":String.format(Locale.getDefault(),"%.1f",Double.parseDouble(goodsInfo.smgPrice)));
+        // Price and average cost are shown with one decimal and a '.' separator, e.g. a price of
+        // "8" becomes "8.0", so the text parses back on submit.
+        mBinding.price.setText(goodsInfo.smgPrice==null?"":String.format(Locale.US,"%.1f",Double.parseDouble(goodsInfo.smgPrice)));
         // An inventory the server leaves null is shown as 999.
         mBinding.kucunliang.setText(goodsInfo.inventory==null?"999":String.valueOf(goodsInfo.inventory));
-        mBinding.pingjunchengben.setText(goodsInfo.avgCost==null? "" : String.format(Locale.getDefault(),"%.1f",goodsInfo.avgCost));
+        mBinding.pingjunchengben.setText(goodsInfo.avgCost==null? "" : String.format(Locale.US,"%.1f",goodsInfo.avgCost));
         mBinding.btnGoodsEditSubmit.setText(editType == GOODS_EDIT_TYPE_ADD? "确认上架新商品" : "完成商品编辑");
     }
 
@@ -161,10 +160,11 @@ public class GoodEditAct extends BaseActivity {
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putString(EXTRAS_GOODS_SGIID, sgiid);
         outState.putInt(EXTRAS_GOODS_EDIT_TYPE, editType);
-        super.onSaveInstanceState(outState, outPersistentState);
+        outState.putInt(EXTRAS_GOODS_TYPE, type);
+        super.onSaveInstanceState(outState);
     }
 
     private boolean checkData(String guige,String price){

@@ -64,6 +64,8 @@ public class LeftFragment extends BaseFragment {
                 // "全部", then reloads the right pane for the new focus.
                 adapter.focus = position;
                 menuFgt.topFragment.spinnerPopWindow.getAdapter().focus=0;
+                // The sub-menus of the previous left item no longer apply, so "全部" sends none.
+                menuFgt.topFragment.spinnerPopWindow.getAdapter().setData(null);
                 menuFgt.topFragment.binding.name.setText("全部");
                 menuFgt.rightFragment.sendRequest(false);
                 // Repaints the list so the highlight moves to the tapped row.

@@ -11,6 +11,7 @@ import android.widget.PopupWindow;
 import com.prinorio.cooperate.R;
 import com.prinorio.cooperate.app.BaseFragment;
 import com.prinorio.cooperate.databinding.FragmentTopBinding;
+import com.prinorio.cooperate.entry.marketmgr.GoodsMenu;
 import com.prinorio.cooperate.entry.marketmgr.SecondMenu;
 import com.prinorio.cooperate.main.activity.postbaby.widget.OnSpinnerItemClickListener;
 import com.prinorio.cooperate.main.activity.postbaby.widget.TopPopWindow;
@@ -59,7 +60,10 @@ public class TopFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 List<?> list = menuFgt.leftFragment.adapter.getList();
-                // With no left items there is nothing to show, so the popup stays closed.
+                // A first-level menu focused on the left offers its own second-level menus here.
+                if (!list.isEmpty() && list.get(menuFgt.leftFragment.adapter.focus) instanceof GoodsMenu)
+                    list = ((GoodsMenu) list.get(menuFgt.leftFragment.adapter.focus)).getMenuSecondResponses();
+                // With no items there is nothing to show, so the popup stays closed.
                 if(list.isEmpty())return;
                 spinnerPopWindow.getAdapter().setData((List<SecondMenu>)list);
                 showPopupWindow(binding.sencond);

@@ -55,7 +55,7 @@ public class SelectCommunityActivity extends BaseActivity implements View.OnClic
         headHint = new TextView(this);
         headHint.setTextSize(13);
         headHint.setTextColor(getResources().getColor(R.color.dark_gray_light));
-        headHint.setCompoundDrawables(getResources().getDrawable(R.drawable.freshorder_cross), null, null, null);
+        headHint.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.freshorder_cross), null, null, null);
         headHint.setCompoundDrawablePadding(ViewUtils.dipToPx(this, 10));
         headHint.setPadding(ViewUtils.dipToPx(this, 15), ViewUtils.dipToPx(this, 8), ViewUtils.dipToPx(this, 15), ViewUtils.dipToPx(this, 8));
         listView.addHeaderView(headHint);
@@ -188,10 +188,12 @@ public class SelectCommunityActivity extends BaseActivity implements View.OnClic
             asyncHttp.addRequest(new GetCommunityListRequest(location.getLongitude(), location.getLatitude(), new Response.Listener<GetCommunityListResult>() {
                 @Override
                 public void onResponse(GetCommunityListResult response) {
-                    // The activity's list is replaced by the response list and handed to the
-                    // adapter. This keeps the select-all size checks comparing against the rows on
-                    // screen.
-                    communities = (ArrayList<Community>) response.getCommunitys();
+                    // The activity's list is refilled from the response and handed to the adapter.
+                    // This keeps the select-all size checks comparing against the rows on screen;
+                    // a null list from the server counts as no communities.
+                    communities = new ArrayList<>();
+                    if (response.getCommunitys() != null)
+                        communities.addAll(response.getCommunitys());
                     adapter.setDatas(communities);
                     selectAll.setSelected(false);
                     refreshLayout.setRefreshing(false);

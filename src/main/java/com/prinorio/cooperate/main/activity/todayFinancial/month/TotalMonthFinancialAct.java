@@ -3,7 +3,6 @@ package com.prinorio.cooperate.main.activity.todayFinancial.month;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -281,13 +280,13 @@ public class TotalMonthFinancialAct extends BaseActivity {
         mBinding.totalGet.setText(StringUtil.getNotNullZero(result.monthProfit));
         // The chart gets two series in fixed order, profits first and sale incomes second. A
         // missing series becomes an empty list so the positions stay stable.
-        List<List<Double>> list = new ArrayList<>();
+        ArrayList<ArrayList<Float>> list = new ArrayList<>();
         if(result.everyDayProfits != null)
             list.add(result.everyDayProfits);
-        else list.add(new ArrayList<Double>());
+        else list.add(new ArrayList<Float>());
         if(result.everyDaySaleIncomes != null)
             list.add(result.everyDaySaleIncomes);
-        else list.add(new ArrayList<Double>());
+        else list.add(new ArrayList<Float>());
         mBinding.lineChart.setDataList(list);
     }
 
@@ -309,10 +308,10 @@ public class TotalMonthFinancialAct extends BaseActivity {
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Stored under Tag, the same key onCreate reads back from savedInstanceState.
         outState.putString(Tag, mYearMonth);
-        super.onSaveInstanceState(outState, outPersistentState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override

@@ -50,9 +50,10 @@ public class TodayFinanicialAct extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         useBinding = true;
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_grid3_danriheji);
-        // The day is a required extra. Without it the screen closes before anything is built.
+        // The day is a required extra. Without it the screen closes.
         String date = getIntent().getStringExtra(Tag);
         if (date == null) {
+            super.onCreate(savedInstanceState);
             finish();
             return;
         }
@@ -185,9 +186,11 @@ public class TodayFinanicialAct extends BaseActivity {
         asyncHttp.addRequest(ProtocolUtil.createGetEveryFinanceDetailRequest(mYearMonthDay, new Response.Listener<GetEveryFinanceDetailResult>() {
             @Override
             public void onResponse(GetEveryFinanceDetailResult response) {
-                if (response == null) {
+                if (response == null || response.data == null) {
                     return;
                 }
+                // The figures come in data.
+                response = response.data;
                 // The top and chart sections are redrawn only when refreshFlag is 1. Any other
                 // value keeps what is on screen.
                 if (response.refreshFlag == 1) {
@@ -386,7 +389,7 @@ public class TodayFinanicialAct extends BaseActivity {
                         }
                         // The server's page number becomes the base for the next load-more
                         // request.
-                        pageNum = response.pageNum;
+                        pageNum = response.data.pageNum;
                         if (isLoading) {
                             // Both order lists are filled from every response. The adapter only
                             // shows the one matching the selected tab.

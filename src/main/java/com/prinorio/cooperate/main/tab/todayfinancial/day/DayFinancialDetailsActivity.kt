@@ -56,7 +56,7 @@ class DayFinancialDetailsActivity : BaseActivity() {
 
     override fun initData() {
         refreshYearMonthDay(intent.getStringExtra("day"))
-        dayList = intent.getSerializableExtra("dayList") as ArrayList<EveryDayTotal>
+        dayList = intent.getParcelableArrayListExtra<EveryDayTotal>("dayList")!!
         position = intent.getIntExtra("position", 0)
 
     }
@@ -266,8 +266,8 @@ class DayFinancialDetailsActivity : BaseActivity() {
 
     private var pageNum = 1
     /**
-     * Paging state for the order list. A refresh resets it to 1 and asks for page 1; load-more
-     * asks for pageNum + 1. Afterwards pageNum is taken from the response and never kept below 2.
+     * Paging state for the order list: the last page shown. A refresh asks for page 1; load-more
+     * asks for pageNum + 1. A response with orders makes the asked page the last one shown.
      */
     private fun requestBottom(isOnLoad: Boolean) {
 
@@ -277,9 +277,10 @@ class DayFinancialDetailsActivity : BaseActivity() {
             adapter.setEnableLoadMore(false)
 
         pageNum = if (isOnLoad) pageNum else 1
+        val page = if (isOnLoad) pageNum + 1 else pageNum
 
         AsyncHttp.getInstance().addRequest(ProtocolUtil.createQueryEvDayFinanceDetailOrderV220Request(mYearMonthDay,
-                10, if (isOnLoad) pageNum + 1 else pageNum, "1",
+                10, page, "1",
                 { result ->
                     findViewById<SwipeRefreshDefaultLayout>(R.id.refresh).setRefreshing(false)
                     // A missing body or an empty order list both end paging, so load-more stops
@@ -290,13 +291,11 @@ class DayFinancialDetailsActivity : BaseActivity() {
                     }
                     val data = result.data as QueryEvDayFinanceDetailOrderV220Result
 
-                    pageNum = data.pageNum
-                    if (pageNum <= 1) pageNum = 2
-
                     if (data.goodsOrderResponses == null || data.goodsOrderResponses.isEmpty()) {
                         adapter.loadMoreEnd()
                         return@createQueryEvDayFinanceDetailOrderV220Request
                     }
+                    pageNum = page
                     if (!isOnLoad)
                         adapter.setEnableLoadMore(true)
                     adapter.loadMoreComplete()

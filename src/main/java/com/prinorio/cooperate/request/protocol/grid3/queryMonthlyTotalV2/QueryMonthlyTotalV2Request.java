@@ -17,7 +17,7 @@ public class QueryMonthlyTotalV2Request extends PostJsonResultRequest<QueryMonth
         putTokenToHeader();
         // smiid is read once, at construction, from the cached user entry, so a later change to
         // that cache does not affect this request.
-        String smiid = UserCache.getInstance().getEntry().getSmiid();
+        int smiid = UserCache.getInstance().getEntry().getSmiid();
         mRequestArgs.put("smiid", smiid);
         // The caller's time argument is sent under the key month.
         mRequestArgs.put("month", time);

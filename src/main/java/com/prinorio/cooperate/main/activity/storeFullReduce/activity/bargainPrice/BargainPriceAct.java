@@ -74,7 +74,8 @@ public class BargainPriceAct extends BaseActivity {
         }).setTextBtn(4, "新建活动", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(mySelf, AddBargainActivityAct.class));
+                // For a result: onActivityResult reloads on RESULT_OK.
+                startActivityForResult(new Intent(mySelf, AddBargainActivityAct.class), 100);
             }
         });
 

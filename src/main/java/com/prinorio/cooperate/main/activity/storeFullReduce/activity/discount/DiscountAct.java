@@ -26,6 +26,8 @@ import com.prinorio.cooperate.utils.ViewUtils;
 import com.prinorio.library.utils.MathUtil;
 import com.prinorio.library.views.swipe.SwipeRefreshLayout;
 
+import java.util.List;
+
 /**
  * 品类折扣 主页
  */
@@ -149,10 +151,11 @@ public class DiscountAct extends BaseActivity {
                     }
                 }
 
+                List<DiscountActivityResponse> list = res.data == null ? null : res.data.discountActivityResponses;
                 if (isOnload) {
-                    adapter.addList(res.data.discountActivityResponses);
+                    adapter.addList(list);
                 } else {
-                    adapter.setList(res.data.discountActivityResponses);
+                    adapter.setList(list);
                 }
             }
         }, new CodeErrorListener(this) {

@@ -245,7 +245,7 @@ public class AddBargainActivityAct extends BaseActivity {
         // The start must be strictly earlier than the end, so equal times are rejected too. Both
         // strings go through the same format, so they must both come from the pickers' output.
         if (DateUtil.string2long(startTime, DateUtil.DataUtilFormatEnum.DHMDateTimeFormat2.getDateFormat()) >= DateUtil.string2long(endTime, DateUtil.DataUtilFormatEnum.DHMDateTimeFormat2.getDateFormat())) {
-            AToast.Show("活动开始时间不能小于结束时间");
+            AToast.Show("活动开始时间必须早于结束时间");
             return;
         }
 

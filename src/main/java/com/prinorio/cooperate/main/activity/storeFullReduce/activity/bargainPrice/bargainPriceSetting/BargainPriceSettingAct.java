@@ -46,6 +46,9 @@ public class BargainPriceSettingAct extends BaseActivity {
 
 	@Override
 	protected void initView() {
+		if (mData == null) {
+			return;
+		}
 		mBinding.time.setText("特价有效期:"
 				+ StringUtil.getNotNull(mData.startTime) + " ~ "
 				+ StringUtil.getNotNull(mData.endTime));
@@ -94,9 +97,11 @@ public class BargainPriceSettingAct extends BaseActivity {
 			pageId = mData.storePromotionGoodsResponses.get(
 					mData.storePromotionGoodsResponses.size() - 1).agid;
 		}
-		// Without a PromotionInfo extra the screen closes before any layout is bound.
+		// Without a PromotionInfo extra the screen closes before any layout is bound; the base
+		// onCreate must still run, and the hooks skip their work.
 		if (mData == null) {
 			finish();
+			super.onCreate(savedInstanceState);
 			return;
 		}
 		activityId = mData.activityId;
@@ -112,6 +117,9 @@ public class BargainPriceSettingAct extends BaseActivity {
 	@Override
 	protected void initAction() {
 		super.initAction();
+		if (mData == null) {
+			return;
+		}
 		mBinding.button.setOnClickListener(new View.OnClickListener() {
 
 			@Override

@@ -109,8 +109,12 @@ public class AddFullCutAct extends BaseActivity {
                                 @Override
                                 public void onDialogClick(AppDialog appDialog) {
 
+                                    // status 0 goes into this request only; it is restored so a
+                                    // save rejected by the checks leaves no stop behind.
+                                    int oldStatus = preData.status;
                                     preData.status = 0;
                                     sendRequestForAdd();
+                                    preData.status = oldStatus;
                                 }
                             })
                             .show();
@@ -313,7 +317,7 @@ public class AddFullCutAct extends BaseActivity {
             AToast.Show("请填写活动结束时间");
             return;
         }else if(DateUtil.string2long(startTime, DateUtil.DataUtilFormatEnum.DHMDateTimeFormat2.getDateFormat())>=DateUtil.string2long(endTime, DateUtil.DataUtilFormatEnum.DHMDateTimeFormat2.getDateFormat())){
-            AToast.Show("活动开始时间不能小于结束时间");
+            AToast.Show("活动开始时间必须早于结束时间");
             return;
         }
 

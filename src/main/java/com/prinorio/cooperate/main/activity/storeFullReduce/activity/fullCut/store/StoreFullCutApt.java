@@ -78,6 +78,10 @@ public class StoreFullCutApt extends CTBaseAdapter<CheckStock> {
 
         if(isAdd) {
             initAction(convertView, model);
+        } else {
+            // A recycled view may still carry a toggle listener from another row, so rows that
+            // can't be picked clear it explicitly.
+            convertView.setOnClickListener(null);
         }
 
         return convertView;

@@ -111,9 +111,11 @@ public class AddFullDiscountAct extends BaseActivity {
                                             // Stopping has no request of its own. It marks
                                             // preData.status 0 and runs the normal save, so the
                                             // title and time checks can still block it. status
-                                            // stays 0 for any later save from this screen.
+                                            // is restored after, so no later save stops it.
+                                            int oldStatus = preData.status;
                                             preData.status = 0;
                                             sendRequestForAdd();
+                                            preData.status = oldStatus;
                                         }
                                     }).show();
                 }
@@ -297,7 +299,7 @@ public class AddFullDiscountAct extends BaseActivity {
 
         // Equal start and end times are rejected as well, since the check is >=.
         if(DateUtil.string2long(startTime, DateUtil.DataUtilFormatEnum.DHMDateTimeFormat2.getDateFormat()) >= DateUtil.string2long(endTime, DateUtil.DataUtilFormatEnum.DHMDateTimeFormat2.getDateFormat())){
-            AToast.Show("活动开始时间不能小于结束时间");
+            AToast.Show("活动开始时间必须早于结束时间");
             return;
         }
 

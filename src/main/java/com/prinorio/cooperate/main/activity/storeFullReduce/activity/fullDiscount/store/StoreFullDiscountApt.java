@@ -78,6 +78,10 @@ public class StoreFullDiscountApt extends CTBaseAdapter<CheckStock> {
         }
         if(initAction){
             initAction(convertView,item);
+        } else {
+            // A recycled view may still carry a toggle listener from another row, so rows that
+            // can't be picked clear it explicitly.
+            convertView.setOnClickListener(null);
         }
         return convertView;
     }

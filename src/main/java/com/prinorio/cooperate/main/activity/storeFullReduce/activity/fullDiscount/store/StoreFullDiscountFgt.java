@@ -40,13 +40,14 @@ public class StoreFullDiscountFgt extends IContentFgt {
         this.contentChangeListener = contentChangeListener;
     }
     /**
-     * Pages are keyed by the last sgiid. onLoad false clears sgiid to fetch the first page. onLoad
-     * true continues after the previous page's last item. For example, if a page ends with sgiid
-     * 105, the next load sends 105.
+     * Pages are keyed by the last sgiid. onLoad false clears the list and sgiid to fetch the first
+     * page. onLoad true continues after the previous page's last item. For example, if a page ends
+     * with sgiid 105, the next load sends 105.
      */
     @Override
     public void sendRequest(final boolean onLoad) {
         if (!onLoad) {
+            adapter.setList(null);
             sgiid = null;
         }
         // This must run after the left menu is filled, otherwise the focused id belongs to the old

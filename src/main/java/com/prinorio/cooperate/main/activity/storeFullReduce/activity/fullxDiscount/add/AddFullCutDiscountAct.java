@@ -115,9 +115,12 @@ public class AddFullCutDiscountAct extends BaseActivity {
                                 public void onDialogClick(AppDialog dialog) {
                                     // Setting status to 0 makes sendRequestForAdd add status "0"
                                     // to the update request. The same title and time checks still
-                                    // apply before the stop is sent.
+                                    // apply before the stop is sent. status is restored after,
+                                    // so a rejected stop leaves no "0" for a later save.
+                                    int oldStatus = preData.status;
                                     preData.status = 0;
                                     sendRequestForAdd();
+                                    preData.status = oldStatus;
                                 }
                             }).show();
                 }
@@ -319,7 +322,7 @@ public class AddFullCutDiscountAct extends BaseActivity {
 
         // Equal start and end times are also rejected.
         if (startTimeInt >= endTimeInt) {
-            AToast.Show("活动开始时间不能小于结束时间");
+            AToast.Show("活动开始时间必须早于结束时间");
             return;
         }
 

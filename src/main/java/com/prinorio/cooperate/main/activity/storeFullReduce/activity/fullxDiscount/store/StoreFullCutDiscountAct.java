@@ -112,7 +112,8 @@ public class StoreFullCutDiscountAct extends BaseActivity {
                 intent.putExtra("id", activityId);
                 // Search receives preData, not the current selection in saveDate.
                 intent.putExtra("data", (Serializable) preData);
-                intent.putExtra("SearchAct", 13);
+                // Mode 14 is SearchAct's type-9 search, whose goods go on to EditFullCutDiscountAct.
+                intent.putExtra("SearchAct", 14);
                 startActivityForResult(intent, 100);
             }
         });

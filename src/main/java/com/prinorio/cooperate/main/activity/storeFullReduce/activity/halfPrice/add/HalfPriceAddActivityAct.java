@@ -267,7 +267,7 @@ public class HalfPriceAddActivityAct extends BaseActivity {
         long e=DateUtil.string2long(end, DateUtil.DataUtilFormatEnum.DHMDateTimeFormat2.getDateFormat());
         // An end time equal to the start time is rejected, as well as one before it.
         if (s>=e){
-            AToast.Show("活动开始时间不能小于结束时间");
+            AToast.Show("活动开始时间必须早于结束时间");
             return;
         }
         // Every response and error path below dismisses this dialog.

@@ -52,8 +52,10 @@ public class HalfPriceSettingAct extends BaseActivity{
 
     @Override
     protected void initView() {
-        // mData is never null here, because onCreate finishes the screen before binding when the
-        // intent carries no PromotionInfo.
+        // mData is null only when onCreate is finishing the screen for a missing PromotionInfo.
+        if (mData == null) {
+            return;
+        }
         mBinding.time.setText("特价有效期:" + StringUtil.getNotNull(mData.startTime) + " ~ " + StringUtil.getNotNull(mData.endTime));
         mBinding.name.setText(mData.activityName);
         // status is used as an index into BargainPriceApt's colour and label arrays. A value
@@ -89,10 +91,11 @@ public class HalfPriceSettingAct extends BaseActivity{
         if (mData != null && mData.storePromotionGoodsResponses != null && mData.storePromotionGoodsResponses.size() > 0) {
             pageId = mData.storePromotionGoodsResponses.get(mData.storePromotionGoodsResponses.size() - 1).agid;
         }
-        // mData is dereferenced unguarded everywhere after this, so a missing extra closes the
-        // screen.
+        // A missing extra closes the screen; the base onCreate must still run, and the hooks skip
+        // their work.
         if (mData == null) {
             finish();
+            super.onCreate(savedInstanceState);
             return;
         }
         activityId = mData.activityId;
@@ -110,6 +113,9 @@ public class HalfPriceSettingAct extends BaseActivity{
     @Override
     protected void initAction() {
         super.initAction();
+        if (mData == null) {
+            return;
+        }
         mBinding.button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -182,8 +188,8 @@ public class HalfPriceSettingAct extends BaseActivity{
                 // load-more asks for the same cursor again.
                 if (list != null && !list.isEmpty()) {
                     goodCache = list;
-                    // The cursor for the next page is the dataId of the last row received.
-                    pageId = list.get(list.size() - 1).dataId;
+                    // The cursor for the next page is the agid of the last row received.
+                    pageId = list.get(list.size() - 1).agid;
                 }
                 adapter.activityid = mData.activityId;
                 updateUI(isOnload, list);

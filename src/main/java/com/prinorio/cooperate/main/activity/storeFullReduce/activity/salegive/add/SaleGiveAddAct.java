@@ -96,11 +96,12 @@ public class SaleGiveAddAct extends BaseActivity {
                             .addButton(-1, R.string.common_sure, new AppDialog.OnClickListener() {
                                 @Override
                                 public void onDialogClick(AppDialog dialog) {
-                                    // The 0 stays on preData even if the checks in sendRequest
-                                    // reject this submit, so a later save from this page also
-                                    // sends status "0".
+                                    // The 0 goes into this submit only: it is restored after, so
+                                    // a submit rejected by the checks leaves no stop behind.
+                                    int oldStatus = preData.status;
                                     preData.status = 0;
                                     sendRequest();
+                                    preData.status = oldStatus;
                                 }
                             })
                             .show();
@@ -234,7 +235,7 @@ public class SaleGiveAddAct extends BaseActivity {
         // format. Equal times are rejected too: the start must be strictly earlier than the end.
         if (DateUtil.string2long(startTime, DateUtil.DataUtilFormatEnum.DHMDateTimeFormat2.getDateFormat())
                 >= DateUtil.string2long(endTime, DateUtil.DataUtilFormatEnum.DHMDateTimeFormat2.getDateFormat())) {
-            AToast.Show("活动开始时间不能小于结束时间");
+            AToast.Show("活动开始时间必须早于结束时间");
             return;
         }
         // In add mode the goods go up with the new activity. In edit mode no goods are sent,

@@ -262,9 +262,7 @@ public class AddGoodsAct extends BaseActivity {
         data.sendSgiid = stock.sendSgiid;
         data.sendQuantity = "" + stock.sendQuantity;
         data.agid = stock.agid;
-        // The activity id comes from preData, not the "id" extra, so this path needs preData to be
-        // non-null.
-        data.activityId = preData.activityId;
+        data.activityId = activityId;
         data.type = "4";
         asyncHttp.addRequest(ProtocolUtil.createUpdatePromotionGoodsRequest(data,
                 new Response.Listener<Result>() {

@@ -186,10 +186,11 @@ public class AddGoodsApt extends CTBaseAdapter<CheckStock> {
         this.currentIndex = pos;
         Intent intent = new Intent(getActivity(), AddSaleGiveAct.class);
         intent.putExtra("id", activityId);
-        // The picker receives the whole list along with the slot type. Its result arrives as
+        // The picker receives the whole list. Its "type" is its mode (0 joins the existing
+        // activity, 1 only picks), not the slot, which stays in this.type. Its result arrives as
         // request 100 in AddGoodsAct.
         intent.putExtra("data", (Serializable) getList());
-        intent.putExtra("type", type);
+        intent.putExtra("type", activityId != null ? 0 : 1);
         getActivity().startActivityForResult(intent, 100);
     }
 

@@ -102,6 +102,10 @@ public class AddSaleGiveApt extends CTBaseAdapter<CheckStock> {
                     notifyDataSetChanged();
                 }
             });
+        } else {
+            // A recycled view may still carry a toggle listener from another row, so rows that
+            // can't be picked clear it explicitly.
+            convertView.setOnClickListener(null);
         }
         return convertView;
     }

@@ -86,8 +86,8 @@ public class OverLapAct extends BaseActivity {
     private void removeRepeat() {
         RemoveRepeatPromotion body = new RemoveRepeatPromotion();
         body.activityId = dataBean.getActivityId();
-        // getAgids(false) also clears the shared static selection state, and it does so before the
-        // request is sent.
+        // getAgids(false) keeps the shared selection state, so a retry after a failure sends the
+        // same choice; success and onDestroy clear it.
         body.agids = OverLapSubApt.getAgids(false);
         body.oper = opr;
         asyncHttp.addRequest(new RemoveRepeatPromotionGoodsRequest(body, new Response.Listener<Result>() {

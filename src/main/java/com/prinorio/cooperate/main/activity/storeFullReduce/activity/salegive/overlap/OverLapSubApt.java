@@ -14,6 +14,7 @@ import com.prinorio.cooperate.request.promotion.post.StoreActivityBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -22,9 +23,10 @@ public class OverLapSubApt extends BaseAdapter {
     private List<StoreActivityBean> datas = new ArrayList<>();
     /**
      * allDatas and completeMap are static. They are shared by every product's adapter on the
-     * screen and kept across activity instances until getAgids clears them.
+     * screen and kept across activity instances until getAgids(true) clears them. allDatas holds
+     * each product's rows by sgiid.
      */
-    private static List<StoreActivityBean> allDatas = new ArrayList<>();
+    private static Map<Integer, List<StoreActivityBean>> allDatas = new LinkedHashMap<>();
 
     /**
      * Maps sgiid to whether one of that product's rows has been tapped.
@@ -48,8 +50,8 @@ public class OverLapSubApt extends BaseAdapter {
 
     /**
      * With reset true this only clears the shared state and returns null. Otherwise it returns the
-     * comma-joined agIds of every unselected activity and then clears the state, so a second call
-     * returns an empty string.
+     * comma-joined agIds of every unselected activity and keeps the state, so a retry after a
+     * failed request sends the same choice.
      */
     public static String getAgids(boolean reset) {
         if (reset) {
@@ -58,35 +60,37 @@ public class OverLapSubApt extends BaseAdapter {
             return null;
         }
         String agids = "";
-        // A tap selects one row, but a group counts as chosen as a whole. Every bean whose groupId
-        // matches a selected group member is marked selected. groupId is the group's index within
-        // its product's list, and the match compares only that index.
-        List<Integer> tempSel = new ArrayList<>();
-        for (StoreActivityBean bean : allDatas) {
-            if (bean.isGroup && bean.selected) {
-                tempSel.add(bean.groupId);
+        // A tap selects one row, but a group counts as chosen as a whole. Within each product,
+        // every group member whose groupId matches a selected group member is marked selected.
+        // groupId is the group's index within its product's list.
+        for (List<StoreActivityBean> beans : allDatas.values()) {
+            List<Integer> tempSel = new ArrayList<>();
+            for (StoreActivityBean bean : beans) {
+                if (bean.isGroup && bean.selected) {
+                    tempSel.add(bean.groupId);
+                }
             }
-        }
-        for (int tempId : tempSel) {
-            for (StoreActivityBean bean : allDatas) {
-                if (tempId == bean.groupId) {
-                    bean.selected = true;
+            for (int tempId : tempSel) {
+                for (StoreActivityBean bean : beans) {
+                    if (bean.isGroup && tempId == bean.groupId) {
+                        bean.selected = true;
+                    }
                 }
             }
         }
         // Example: for a product [[A],[B,C]] where C was tapped, B becomes selected through the
         // group and A stays unselected. The result is A's agId alone, with no comma.
-        for (StoreActivityBean bean : allDatas) {
-            if (!bean.selected) {
-                if (TextUtils.isEmpty(agids)) {
-                    agids = agids + bean.getAgId();
-                } else {
-                    agids = agids + "," + bean.getAgId();
+        for (List<StoreActivityBean> beans : allDatas.values()) {
+            for (StoreActivityBean bean : beans) {
+                if (!bean.selected) {
+                    if (TextUtils.isEmpty(agids)) {
+                        agids = agids + bean.getAgId();
+                    } else {
+                        agids = agids + "," + bean.getAgId();
+                    }
                 }
             }
         }
-        allDatas.clear();
-        completeMap.clear();
         return agids;
     }
 
@@ -129,8 +133,8 @@ public class OverLapSubApt extends BaseAdapter {
             // back to pending.
             completeMap.put(sgiid, false);
         }
-        // Appends on every call, including rebinds of the same product.
-        allDatas.addAll(datas);
+        // Replaces the product's rows, so a rebind of the same product adds nothing twice.
+        allDatas.put(sgiid, new ArrayList<>(datas));
         notifyDataSetChanged();
     }
 
@@ -189,7 +193,7 @@ public class OverLapSubApt extends BaseAdapter {
 
     private String getActType(int type) {
         String actType = "";
-        //1特价商品，2品类折扣，3第二件半价，4买赠，5买赠中作为”买“商品，6买赠中的赠品，7第x件y折，8满x件减y元
+        //1特价商品，2品类折扣，3第二件半价，4买赠，5买赠中作为”买“商品，6买赠中的赠品，7第x件y折，8满x件减y元，9满x件打y折
         switch (type) {
             case 1:
                 actType = "特价商品";
@@ -215,8 +219,11 @@ public class OverLapSubApt extends BaseAdapter {
             case 8:
                 actType = "满x件减y元";
                 break;
+            case 9:
+                actType = "满x件打y折";
+                break;
             default:
-                // Codes outside 1 to 8 are shown as the bare number.
+                // Codes outside 1 to 9 are shown as the bare number.
                 actType = "" + type;
                 break;
         }

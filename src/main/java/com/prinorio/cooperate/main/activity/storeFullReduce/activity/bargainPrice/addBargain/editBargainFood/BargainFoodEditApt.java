@@ -112,10 +112,11 @@ public class BargainFoodEditApt extends CTBaseAdapter<CheckStock> {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     final boolean old = model.countF;
                     check1(position);
-                    // Focus is requested only when this row did not already own it.
-                    if (!old && !mBinding.count.isFocused()) {
-                        mBinding.count.requestFocus();
-                        mBinding.count.onWindowFocusChanged(true);
+                    // Focus is requested only when this row did not already own it; v is this
+                    // row's count field.
+                    if (!old && !v.isFocused()) {
+                        v.requestFocus();
+                        v.onWindowFocusChanged(true);
                     }
                 }
                 // Returning false lets the EditText still handle the touch for cursor and

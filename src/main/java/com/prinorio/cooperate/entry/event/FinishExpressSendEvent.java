@@ -1,0 +1,7 @@
+package com.prinorio.cooperate.entry.event;
+
+/**
+ * 寄件完成
+ */
+public class FinishExpressSendEvent {
+}

@@ -1,0 +1,7 @@
+package com.prinorio.cooperate.entry.event;
+
+/**
+ * 聊天消息已读
+ */
+public class MessageRead {
+}
