@@ -48,6 +48,7 @@ public class SearchAct extends BaseActivity {
 	public static final int Type_Express_Problem_Three_Day = 11;
 	public static final int TYPE_Full_Cut = 12;
 	public static final int TYPE_Full_Discount = 13;
+	public static final int TYPE_Full_Cut_Discount = 14;
 
 	ActivitySearchBinding mBinding;
 	ToolbarHelper toolbarHelper;
@@ -56,7 +57,7 @@ public class SearchAct extends BaseActivity {
 
 
 	/**
-	 * Only the listed types produce an instance. Types 1 to 3 and anything above 13 get null.
+	 * Only the listed types produce an instance. Types 1 to 3 and anything above 14 get null.
 	 */
 	private static class SearchFactory {
 		public static ISearch getSearch(int type, BaseActivity activity) {
@@ -73,6 +74,10 @@ public class SearchAct extends BaseActivity {
 					SearchFullDiscount fulfgt = new SearchFullDiscount(activity);
 					fulfgt.setActivityid(id);
 					return fulfgt;
+				case TYPE_Full_Cut_Discount:
+					SearchFullCutDiscount cutfgt = new SearchFullCutDiscount(activity);
+					cutfgt.setActivityid(id);
+					return cutfgt;
 				case Type_Bargain_Food:
 					SearchBargainFood fgt1 = new SearchBargainFood(activity);
 					fgt1.setActivityid(id);
@@ -203,10 +208,10 @@ public class SearchAct extends BaseActivity {
 
 	public int type;
 	/**
-	 * Indexed by type: 14 entries for types 0 to 13.
+	 * Indexed by type: 15 entries for types 0 to 14.
 	 */
 	private String[] rightLabels = new String[]{"搜索", "搜索", "搜索", "搜索", "设置特价", "选择商品", "完成选择", "完成选择", "搜索", "搜索", "搜索", "搜索"
-			, "完成选品", "完成选品"};
+			, "完成选品", "完成选品", "完成选品"};
 
 	/**
 	 * These are static so the static factory can read them. They are shared by every SearchAct, so
