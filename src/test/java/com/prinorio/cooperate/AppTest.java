@@ -13,6 +13,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.github.carecluse.superutil.SPUtils;
+import com.prinorio.cooperate.cache.ChatUserCache;
+import com.prinorio.cooperate.cache.InputExpressCache;
+import com.prinorio.cooperate.cache.StockCautionCache;
+import com.prinorio.cooperate.cache.StoreNoticeCache;
+import com.prinorio.cooperate.cache.UserCache;
+import com.prinorio.library.api.DbUtil;
 import com.prinorio.library.request.SDomain;
 
 import org.junit.After;
@@ -25,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -48,6 +55,22 @@ public abstract class AppTest {
     protected StubServer server;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
+    /**
+     * The JVM keeps the app's singletons from one test to the next while each test gets a new
+     * Application: start every test from an empty database, as a new install does.
+     */
+    @Before
+    public void freshInstall() throws Exception {
+        DbUtil.getInstance().getDbManager().dropDb();
+        for (Class<?> cache : new Class<?>[]{UserCache.class, ChatUserCache.class, InputExpressCache.class,
+                StockCautionCache.class, StoreNoticeCache.class}) {
+            Field instance = cache.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        UserCache.newInstance();
+    }
+
     @Before
     public void startBackend() throws Exception {
         server = new StubServer(0).load(Path.of("stubs/server/data.json"));
@@ -63,6 +86,13 @@ public abstract class AppTest {
 
     @After
     public void stopBackend() {
+        for (ActivityController<?> c : controllers) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished by the app
+            }
+        }
         server.stop();
     }
 
