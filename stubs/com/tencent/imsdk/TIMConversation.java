@@ -1,5 +1,5 @@
 // Stand-in for the Tencent IM SDK (not served): a conversation with one peer, kept in memory.
-// Sent messages are stored here; no service delivers them.
+// Sent messages are stored here; TIMManager.deliverMessage adds incoming ones.
 package com.tencent.imsdk;
 
 import java.util.ArrayList;
@@ -46,6 +46,10 @@ public class TIMConversation {
             messages.add(msg);
         }
         if (callBack != null) callBack.onSuccess(msg);
+    }
+
+    synchronized void add(TIMMessage msg) {
+        messages.add(msg);
     }
 
     /**

@@ -5,6 +5,7 @@ package com.tencent.imsdk;
 import android.content.Context;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -82,6 +83,24 @@ public class TIMManager {
 
     public synchronized List<TIMConversation> getConversationList() {
         return new ArrayList<>(conversations.values());
+    }
+
+    /**
+     * Stand-in only: a text message from peer arrives, as the IM service delivers one, and the
+     * message listeners are told (a listener returning true stops the rest).
+     */
+    public void deliverMessage(String peer, String text) {
+        TIMMessage message = new TIMMessage(text);
+        message.setSent(peer, false, System.currentTimeMillis() / 1000);
+        getConversation(TIMConversationType.C2C, peer).add(message);
+        List<TIMMessageListener> listeners;
+        synchronized (this) {
+            listeners = new ArrayList<>(messageListeners);
+        }
+        List<TIMMessage> messages = Collections.singletonList(message);
+        for (TIMMessageListener listener : listeners) {
+            if (listener.onNewMessages(messages)) break;
+        }
     }
 
     void notifyRefresh() {

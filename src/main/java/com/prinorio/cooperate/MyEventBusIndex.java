@@ -12,6 +12,7 @@ import com.prinorio.cooperate.entry.event.RefreshOrder;
 import com.prinorio.cooperate.entry.event.RefreshStoreOrder;
 import com.prinorio.cooperate.entry.event.ShopCartRefreshing;
 import com.prinorio.cooperate.entry.event.ShopCartUpDate;
+import com.prinorio.cooperate.entry.event.StockCautionChange;
 import com.prinorio.cooperate.main.MainActivity;
 import com.prinorio.cooperate.main.activity.purchase.OrderCheckAct;
 import com.prinorio.cooperate.main.express.CallPickUpActivity;
@@ -96,6 +97,7 @@ public class MyEventBusIndex implements SubscriberInfoIndex {
         putIndex(new SimpleSubscriberInfo(HomepagerFragment.class, true, new SubscriberMethodInfo[]{
                 new SubscriberMethodInfo("onPageChange", MainPagerChangeEvent.class, ThreadMode.MAIN),
                 new SubscriberMethodInfo("onNewOrder", NewOrderEvent.class, ThreadMode.MAIN),
+                new SubscriberMethodInfo("onNoticeCountChange", StockCautionChange.class, ThreadMode.MAIN),
         }));
 
         // The extra arguments give priority 1 and non-sticky. For the same event, these methods

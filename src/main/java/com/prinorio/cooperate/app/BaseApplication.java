@@ -7,8 +7,10 @@ import android.os.Handler;
 
 import com.prinorio.cooperate.MyEventBusIndex;
 import com.prinorio.cooperate.cache.UserCache;
+import com.prinorio.cooperate.main.MainActivity;
 import com.prinorio.library.app.SApplicationMaster;
 import com.prinorio.library.epush.EPush;
+import com.prinorio.library.epush.core.OnPushMessageListener;
 import com.prinorio.library.epush.core.OnPushRegisterListener;
 import com.elvishew.xlog.LogConfiguration;
 import com.elvishew.xlog.LogLevel;
@@ -161,6 +163,13 @@ public class BaseApplication extends SApplicationMaster {
                 }
             });
             EPush.register();
+            // A pushed message's custom content goes to the main screen.
+            EPush.setOnPushMessageListener(new OnPushMessageListener() {
+                @Override
+                public void onPushMessage(String message) {
+                    MainActivity.start(getInstance(), message);
+                }
+            });
         }
     }
 

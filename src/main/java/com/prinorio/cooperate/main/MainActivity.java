@@ -55,8 +55,6 @@ public class MainActivity extends BaseActivity {
         // subscribed when that event is delivered.
         BaseApplication.getDefault().register(this);
         super.init();
-        //处理自定义消息
-        initPushData(getIntent());
     }
 
     @Override
@@ -66,6 +64,8 @@ public class MainActivity extends BaseActivity {
         // fragment alive while switching.
         viewPager.setOffscreenPageLimit(4);
         initViewPagerAbout();
+        //处理自定义消息 (once the tabs exist to switch)
+        initPushData(getIntent());
     }
 
     private void initViewPagerAbout() {

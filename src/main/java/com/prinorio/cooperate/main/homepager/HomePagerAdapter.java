@@ -12,6 +12,11 @@ import com.prinorio.cooperate.R;
 import com.prinorio.cooperate.app.BaseApplication;
 import com.prinorio.cooperate.databinding.ItemHomeGridviewBinding;
 import com.prinorio.cooperate.entry.event.ChangeOrderStatus;
+import com.prinorio.cooperate.main.NoticeActivity;
+import com.prinorio.cooperate.main.activity.Cashier.CashierAct;
+import com.prinorio.cooperate.main.activity.express.ExpressAct;
+import com.prinorio.cooperate.main.activity.keyPurchase.KeyPurchaseAct;
+import com.prinorio.cooperate.main.activity.keyPurchase.StockOrderCheckAct;
 import com.prinorio.cooperate.main.activity.marketmanager.MarketManagerAct;
 import com.prinorio.cooperate.main.activity.shopset.ShopSetAct;
 import com.prinorio.cooperate.main.activity.storeFullReduce.PromotionAct;
@@ -27,7 +32,9 @@ class HomePagerAdapter extends BaseAdapter {
      */
     private int[] resIcons = {R.drawable.orders_icon_csdd, R.drawable.orders_icon_dpsdd,
             R.drawable.orders_icon_cjze, R.drawable.pd,
-            R.drawable.orders_icon_cxyh, R.drawable.orders_icon_dpsj};
+            R.drawable.orders_icon_cxyh, R.drawable.orders_icon_dpsj, R.drawable.home_notice,
+            R.drawable.home_express, R.drawable.home_cashier, R.drawable.home_key_purchase,
+            R.drawable.home_stock_check};
     private String[] labels = null;
     /**
      * Only the first three tiles show a number; later positions hide the data view. The fragment
@@ -118,6 +125,21 @@ class HomePagerAdapter extends BaseAdapter {
                 break;
             case R.drawable.orders_icon_cjze:
                 BaseApplication.getDefault().post("");
+                break;
+            case R.drawable.home_notice:
+                activity.startActivity(new Intent(activity, NoticeActivity.class));
+                break;
+            case R.drawable.home_express:
+                activity.startActivity(new Intent(activity, ExpressAct.class));
+                break;
+            case R.drawable.home_cashier:
+                activity.startActivity(new Intent(activity, CashierAct.class));
+                break;
+            case R.drawable.home_key_purchase:
+                activity.startActivity(new Intent(activity, KeyPurchaseAct.class));
+                break;
+            case R.drawable.home_stock_check:
+                activity.startActivity(new Intent(activity, StockOrderCheckAct.class));
                 break;
         }
     }

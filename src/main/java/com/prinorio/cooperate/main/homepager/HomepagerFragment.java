@@ -19,6 +19,7 @@ import com.prinorio.cooperate.databinding.FragmentHomepagerBinding;
 import com.prinorio.cooperate.entry.event.HomeTagEvent;
 import com.prinorio.cooperate.entry.event.MainPagerChangeEvent;
 import com.prinorio.cooperate.entry.event.NewOrderEvent;
+import com.prinorio.cooperate.entry.event.StockCautionChange;
 import com.prinorio.cooperate.main.homepager.view.MySwitchButton;
 import com.prinorio.cooperate.request.CodeErrorListener;
 import com.prinorio.cooperate.request.RequestCode;
@@ -86,6 +87,11 @@ public class HomepagerFragment extends BaseFragment {
         fetchData();
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onNoticeCountChange(StockCautionChange change) {
+        showNoticeMark();
+    }
+
     @Override
     protected void init() {
         adapter = new HomePagerAdapter(getActivity());
@@ -151,7 +157,17 @@ public class HomepagerFragment extends BaseFragment {
         super.onStart();
         fetchData();
         // The notice screen can shrink the unread cache, so the badge is read again on each start.
-        noticeMark.setText(String.valueOf(StoreNoticeCache.getInstance().count()));
+        showNoticeMark();
+    }
+
+    private void showNoticeMark() {
+        int count = StoreNoticeCache.getInstance().count();
+        noticeMark.setText(String.valueOf(count));
+        if (count > 0) {
+            noticeMark.show();
+        } else {
+            noticeMark.hide();
+        }
     }
 
     private void fetchData() {

@@ -10,6 +10,7 @@ import com.prinorio.cooperate.R;
 import com.prinorio.cooperate.app.BaseApplication;
 import com.prinorio.cooperate.app.BaseFragment;
 import com.prinorio.cooperate.app.ChatHelper;
+import com.prinorio.cooperate.main.bill.BillFragment;
 import com.prinorio.cooperate.entry.event.ChangeOrderStatus;
 import com.prinorio.cooperate.entry.event.EaseMessageReceive;
 import com.prinorio.cooperate.entry.event.RefreshStoreOrder;
@@ -54,6 +55,10 @@ public class OrderFragment extends BaseFragment {
         fragments.add(new AppOrderFragment());
         // Page 1: scan orders, refreshed by the RefreshStoreOrder that isSelected posts.
         fragments.add(new StoreOrderFragment());
+        // Pages 2-4: fresh deliveries to sign for, fresh order history and the weekly bill.
+        fragments.add(new WaitDeliveryFragment());
+        fragments.add(new HistoryOrderFragment());
+        fragments.add(new BillFragment());
         viewPager.setAdapter(new MyAdapter(getChildFragmentManager()));//创建一个适配器
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

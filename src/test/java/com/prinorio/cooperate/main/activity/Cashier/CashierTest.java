@@ -1,0 +1,151 @@
+package com.prinorio.cooperate.main.activity.Cashier;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.prinorio.cooperate.R;
+
+import org.junit.Test;
+
+import server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The cashier reached from the home grid: scanned goods fill the cart and the sum follows. */
+public class CashierTest extends CashierFlow {
+
+    private static final String MILK = "{\"sgiid\":\"13\",\"sgiName\":\"牛奶\",\"smgPrice\":\"4\",\"smgDescribe\":\"250ml\",\"sgiIcon\":\"\"}";
+
+    @Test
+    public void scannedGoodsJoinTheCartAndTheSumFollowsTheCount() {
+        CashierAct cashier = openCashier();
+        knowGoods("6901234567892", COLA);
+
+        scan(cashier, "6901234567892");
+
+        StubServer.Recorded sent = server.last("v/getScanGoodsInfo.do");
+        assertEquals("6901234567892", sent.arg("barCode"));
+        assertEquals("310101", sent.arg("zoneCode"));
+        assertEquals("可乐 1\n", cart(cashier));
+        assertEquals("3.50", sum(cashier));
+
+        setCount(cashier, 0, "4");
+        assertEquals("14.00", sum(cashier));
+    }
+
+    @Test
+    public void goodsWithoutACodeAreFoundByTypedBarcodeAndJoinTheCart() {
+        CashierAct cashier = openCashier();
+        knowGoods("6900000000012", BREAD);
+
+        cashier.findViewById(R.id.add_special).performClick();
+        Activity noCode = next(cashier);
+        search(noCode, R.id.food_code, "6900000000012");
+        StubServer.Recorded sent = server.last("v/getScanGoodsInfo.do");
+        assertEquals("6900000000012", sent.arg("barCode"));
+        assertEquals("310101", sent.arg("zoneCode"));
+        assertEquals("面包 0\n", cart(noCode));
+
+        setCount(noCode, 0, "2");
+        noCode.findViewById(R.id.right_btn_3).performClick();
+        returnResult(noCode, cashier);
+
+        assertEquals("面包 2\n", cart(cashier));
+        assertEquals("12.50", sum(cashier));
+    }
+
+    /** A rescanned code adds one to its line; counts may be decimal; a line set to 0 is left out. */
+    @Test
+    public void cartSumsFollowEditedCountsAndLeaveOutEmptyLines() {
+        CashierAct cashier = openCashier();
+        knowGoods("6901234567892", COLA);
+        knowGoods("6900000000012", BREAD);
+
+        scan(cashier, "6901234567892");
+        scan(cashier, "6901234567892");
+        scan(cashier, "6900000000012");
+        assertEquals("可乐 2\n面包 1\n", cart(cashier));
+        assertEquals("13.25", sum(cashier));
+
+        setCount(cashier, 0, "1.5");
+        assertEquals("11.50", sum(cashier));
+        setCount(cashier, 1, "");
+        assertEquals("可乐 1.5\n面包 0\n", cart(cashier));
+        assertEquals("5.25", sum(cashier));
+
+        cashier.findViewById(R.id.xianjin).performClick();
+        waitFor(() -> server.last("v/generatorScanOrder.do") != null);
+        StubServer.Recorded order = server.last("v/generatorScanOrder.do");
+        assertEquals("5.25", order.arg("totalPrice"));
+        assertEquals("11", order.arg("goodsOrderDetailsRequests[0].sgiid"));
+        assertEquals("1.5", order.arg("goodsOrderDetailsRequests[0].buyTotalCount"));
+        assertEquals("3.5", order.arg("goodsOrderDetailsRequests[0].smgPrice"));
+        assertNull(order.arg("goodsOrderDetailsRequests[1].sgiid"));
+    }
+
+    /** A code the shop doesn't sell leaves the cart empty, and an empty cart makes no order. */
+    @Test
+    public void unknownCodeAddsNothingAndAnEmptyCartIsNotPaid() {
+        CashierAct cashier = openCashier();
+
+        scan(cashier, "1234");
+        assertEquals("未在您的商店中找到该条形码对应的商品", toast());
+        assertEquals("", cart(cashier));
+
+        cashier.findViewById(R.id.xianjin).performClick();
+        assertEquals("请先选择商品", toast());
+        assertNull(server.last("v/generatorScanOrder.do"));
+    }
+
+    /** Lines picked by name add to the same goods already in the cart; unpicked ones stay out. */
+    @Test
+    public void noCodeLinesMergeIntoTheCart() {
+        CashierAct cashier = openCashier();
+        knowGoods("6901234567892", COLA);
+        knowGoods("goodsName", "奶", COLA, BREAD, MILK);
+        scan(cashier, "6901234567892");
+        scan(cashier, "6901234567892");
+
+        cashier.findViewById(R.id.add_special).performClick();
+        Activity noCode = next(cashier);
+        search(noCode, R.id.food_title, "奶");
+        StubServer.Recorded sent = server.last("v/getScanGoodsInfo.do");
+        assertEquals("奶", sent.arg("goodsName"));
+        assertNull(sent.arg("barCode"));
+        View join = noCode.findViewById(R.id.right_btn_3);
+        assertFalse(join.isEnabled());
+
+        setCount(noCode, 0, "3");
+        setCount(noCode, 1, "1");
+        assertTrue(join.isEnabled());
+        join.performClick();
+        returnResult(noCode, cashier);
+
+        assertEquals("可乐 5\n面包 1\n", cart(cashier));
+        assertEquals("23.75", sum(cashier));
+    }
+
+    /** Types into a search field and taps 搜索: the tap takes focus from the field, as on a device. */
+    private void search(Activity noCode, int field, String text) {
+        EditText input = noCode.findViewById(field);
+        System.out.println("DEBUG w=" + input.getWidth() + " h=" + input.getHeight() + " lineH=" + input.getLineHeight() + " measured=" + input.getMeasuredHeight() + " lr=" + input.isLayoutRequested() + " hasWF=" + noCode.hasWindowFocus());
+        for (android.view.ViewParent p = input.getParent(); p instanceof android.view.ViewGroup; p = p.getParent()) System.out.println("DEBUG " + p.getClass().getSimpleName() + " " + ((View) p).getWidth() + "x" + ((View) p).getHeight());
+        assertTrue("no focus", input.requestFocus());
+        input.setText(text);
+        View button = noCode.findViewById(R.id.search);
+        int[] at = new int[2];
+        button.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        noCode.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1, 0));
+        assertFalse(input.isFocused());
+        int before = server.requests().size();
+        button.performClick();
+        waitFor(() -> server.requests().size() > before);
+    }
+}
