@@ -3,6 +3,7 @@ package com.prinorio.cooperate;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -78,6 +79,11 @@ public abstract class AppTest {
         SPUtils.put(SDomain.SP_PAYDPOINT, server.payPoint());
         SPUtils.put(SDomain.SP_SUPPLY, server.supplyPoint());
         Application app = RuntimeEnvironment.getApplication();
+        // Android creates the services the app started; Robolectric only records them.
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+            Robolectric.buildService(Class.forName(i.getComponent().getClassName()).asSubclass(Service.class), i)
+                    .create().startCommand(0, 1);
+        }
         // The user grants what the app asks for.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
