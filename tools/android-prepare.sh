@@ -18,12 +18,15 @@ while IFS= read -r aar; do
   if [ ! -f "$dir/.done" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -qo "$aar" -d "$dir"
-    dest=$target/classes
-    case $name in androidx.test.*) dest=$target/test-classes ;; esac
+    touch "$dir/.done"
+  fi
+  dest=$target/classes
+  case $name in androidx.test.*) dest=$target/test-classes ;; esac
+  if [ ! -f "$dest/.aar-$name" ]; then
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
       [ -f "$jar" ] && { unzip -qo "$jar" -x 'META-INF/*' -d "$dest" || [ $? = 11 ]; }
     done
-    touch "$dir/.done"
+    touch "$dest/.aar-$name"
   fi
   case $name in androidx.test.*) continue ;; esac
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
