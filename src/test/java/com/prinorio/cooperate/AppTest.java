@@ -20,6 +20,7 @@ import com.prinorio.cooperate.cache.StockCautionCache;
 import com.prinorio.cooperate.cache.StoreNoticeCache;
 import com.prinorio.cooperate.cache.UserCache;
 import com.prinorio.library.api.DbUtil;
+import com.prinorio.library.app.DialogActivity;
 import com.prinorio.library.request.SDomain;
 
 import org.junit.After;
@@ -119,10 +120,14 @@ public abstract class AppTest {
         }
     }
 
-    /** Follows the screen that the given activity started last, after its queued work ran. */
+    /**
+     * Follows the screen that was started last, after queued work ran; the error pop-ups that
+     * unanswered requests open (DialogActivity) are not screens a user moves to.
+     */
     protected Activity next(Activity from) {
         Intent intent = null;
-        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) intent = i;
+        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; )
+            if (!DialogActivity.class.getName().equals(i.getComponent().getClassName())) intent = i;
         assertTrue("nothing started from " + from.getClass().getSimpleName(), intent != null);
         return start(intent);
     }

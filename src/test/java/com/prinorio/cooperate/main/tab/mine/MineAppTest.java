@@ -13,7 +13,13 @@ import android.widget.TextView;
 import com.prinorio.cooperate.AppTest;
 import com.prinorio.cooperate.R;
 
+import com.prinorio.library.app.AlertServer;
+
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 import java.time.Duration;
 
@@ -26,6 +32,15 @@ abstract class MineAppTest extends AppTest {
     static final String INFO = "{\"resultCode\":200,\"resultMessage\":\"success\",\"data\":{\"smiPhone\":\"13800000000\","
             + "\"totalCompleteOrderNum\":\"37\",\"aliAccount\":\"ali@example.com\",\"openId\":\"wx-openid-1\",\"roleId\":%d}}";
     static final String BALANCE = "{\"resultCode\":200,\"resultMessage\":\"success\",\"data\":{\"balance\":%s}}";
+
+    /** The message service one test sets up (Robolectric creates none) must not reach another. */
+    @Before
+    @After
+    public void forgetAlertService() throws Exception {
+        Field instance = AlertServer.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     /** Logs in from the app's start, taps the mine tab and waits for its profile and balance. */
     Activity openMine(int roleId, String balance) {

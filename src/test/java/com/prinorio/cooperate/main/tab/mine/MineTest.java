@@ -20,14 +20,14 @@ import com.prinorio.library.app.SimpleTitleWebActivity;
 import com.prinorio.library.epush.EPush;
 import com.tencent.imsdk.TIMManager;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import server.StubServer;
 
@@ -44,14 +44,6 @@ public class MineTest extends MineAppTest {
     static final String SUBS = "{\"resultCode\":200,\"resultMessage\":\"success\",\"data\":{\"merchantUserResponses\":["
             + "{\"phone\":\"13911112222\",\"childAccountGuid\":7001,\"roleId\":\"1\"},"
             + "{\"phone\":\"13933334444\",\"childAccountGuid\":7002,\"roleId\":\"1\"}%s]}}";
-
-    /** The message service set up by one test must not outlive it. */
-    @After
-    public void forgetAlertService() throws Exception {
-        Field instance = AlertServer.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     /** The last request to the sub-account path with the given operation. */
     private StubServer.Recorded subAccountOp(String operation) {
@@ -115,15 +107,14 @@ public class MineTest extends MineAppTest {
 
         withdraw.findViewById(R.id.btn_withdraw_info).performClick();
         latestDialog().findViewById(R.id.dialog_btn_positive).performClick();
-        String[] shown = {null};
+        List<String> shown = new ArrayList<>();
         waitFor(() -> {
             Intent i;
             while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null)
-                if (i.getComponent().getClassName().equals(DialogActivity.class.getName())) shown[0] = i.getStringExtra("msg");
-            return shown[0] != null;
+                if (i.getComponent().getClassName().equals(DialogActivity.class.getName())) shown.add(i.getStringExtra("msg"));
+            return shown.contains("不在提现时间段内");
         });
 
-        assertEquals("不在提现时间段内", shown[0]);
         assertFalse(withdraw.isFinishing());
         assertEquals("POST", server.last("v/finance").method);
     }
