@@ -105,6 +105,8 @@ public class MyEventBusIndex implements SubscriberInfoIndex {
         putIndex(new SimpleSubscriberInfo(OrderFragment.class, true, new SubscriberMethodInfo[]{
                 new SubscriberMethodInfo("onChangeOrderStatus", ChangeOrderStatus.class, ThreadMode.MAIN, 1, false),
                 new SubscriberMethodInfo("onChatReceive", EaseMessageReceive.class, ThreadMode.MAIN, 1, false),
+                new SubscriberMethodInfo("onMessageRead", MessageRead.class, ThreadMode.MAIN, 1, false),
+                new SubscriberMethodInfo("onNoticeAction", NoticeAction.class, ThreadMode.MAIN, 1, false),
         }));
 
         // All six methods use priority 1, so this fragment sees these events before the priority-0

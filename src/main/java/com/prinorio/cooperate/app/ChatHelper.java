@@ -128,8 +128,10 @@ public class ChatHelper {
 
     private void findUser(String chatUserName, final int guid, final TIMCallBack callBack) {
         boolean byName = !TextUtils.isEmpty(chatUserName);
+        final ChatUser cached = byName ? null : ChatUserCache.getInstance().getUser(guid);
+        // A customer cached from the order list may have no chat name yet: the server gives it.
         boolean known = byName ? ChatUserCache.getInstance().containsUser(chatUserName)
-                : guid == 0 || ChatUserCache.getInstance().getUser(guid) != null;
+                : guid == 0 || cached != null && !TextUtils.isEmpty(cached.getChatUserName());
         if (known) {
             if (callBack != null) callBack.onSuccess();
             return;
@@ -142,6 +144,9 @@ public class ChatHelper {
                         if (response.data != null && response.data.getGuid() == 0 && guid != 0) {
                             response.data.setGuid(guid);
                             ChatUserCache.getInstance().addToCacheList(response.data);
+                        }
+                        if (response.data != null && cached != null && TextUtils.isEmpty(cached.getChatUserName())) {
+                            cached.setChatUserName(response.data.getChatUserName());
                         }
                         if (callBack != null) callBack.onSuccess();
                     }

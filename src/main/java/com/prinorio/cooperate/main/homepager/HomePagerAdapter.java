@@ -12,6 +12,7 @@ import com.prinorio.cooperate.R;
 import com.prinorio.cooperate.app.BaseApplication;
 import com.prinorio.cooperate.databinding.ItemHomeGridviewBinding;
 import com.prinorio.cooperate.entry.event.ChangeOrderStatus;
+import com.prinorio.cooperate.entry.purchase.StoreMerchant;
 import com.prinorio.cooperate.main.NoticeActivity;
 import com.prinorio.cooperate.main.activity.Cashier.CashierAct;
 import com.prinorio.cooperate.main.activity.express.ExpressAct;
@@ -20,6 +21,7 @@ import com.prinorio.cooperate.main.activity.keyPurchase.StockOrderCheckAct;
 import com.prinorio.cooperate.main.activity.marketmanager.MarketManagerAct;
 import com.prinorio.cooperate.main.activity.shopset.ShopSetAct;
 import com.prinorio.cooperate.main.activity.storeFullReduce.PromotionAct;
+import com.prinorio.cooperate.main.purchase.supplier.StoreActivity;
 import com.prinorio.library.views.BadgeView;
 
 class HomePagerAdapter extends BaseAdapter {
@@ -34,7 +36,7 @@ class HomePagerAdapter extends BaseAdapter {
             R.drawable.orders_icon_cjze, R.drawable.pd,
             R.drawable.orders_icon_cxyh, R.drawable.orders_icon_dpsj, R.drawable.home_notice,
             R.drawable.home_express, R.drawable.home_cashier, R.drawable.home_key_purchase,
-            R.drawable.home_stock_check};
+            R.drawable.home_stock_check, R.drawable.home_supplier};
     private String[] labels = null;
     /**
      * Only the first three tiles show a number; later positions hide the data view. The fragment
@@ -140,6 +142,12 @@ class HomePagerAdapter extends BaseAdapter {
                 break;
             case R.drawable.home_stock_check:
                 activity.startActivity(new Intent(activity, StockOrderCheckAct.class));
+                break;
+            case R.drawable.home_supplier:
+                // The supplier the purchase screens were written against (id 1); the app has no
+                // supplier list.
+                activity.startActivity(new Intent(activity, StoreActivity.class)
+                        .putExtra("store", new StoreMerchant(1)));
                 break;
         }
     }

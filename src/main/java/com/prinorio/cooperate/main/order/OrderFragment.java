@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.prinorio.cooperate.R;
@@ -13,13 +14,18 @@ import com.prinorio.cooperate.app.ChatHelper;
 import com.prinorio.cooperate.main.bill.BillFragment;
 import com.prinorio.cooperate.entry.event.ChangeOrderStatus;
 import com.prinorio.cooperate.entry.event.EaseMessageReceive;
+import com.prinorio.cooperate.entry.event.MessageRead;
+import com.prinorio.cooperate.entry.event.NewOrderEvent;
 import com.prinorio.cooperate.entry.event.RefreshStoreOrder;
 import com.prinorio.cooperate.utils.NumTextView;
+import com.prinorio.library.eventbus.NoticeAction;
 
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class OrderFragment extends BaseFragment {
 
@@ -108,6 +114,27 @@ public class OrderFragment extends BaseFragment {
     @Subscribe(priority = 1,threadMode = ThreadMode.MAIN)
     public void onChatReceive(EaseMessageReceive msg) {
         refreshAllUnread();
+    }
+
+    @Subscribe(priority = 1,threadMode = ThreadMode.MAIN)
+    public void onMessageRead(MessageRead msg) {
+        refreshAllUnread();
+    }
+
+    /**
+     * A pushed order notice (type 1) that MainActivity is about to show (its "custom" pref is still
+     * set) brings a new order.
+     */
+    @Subscribe(priority = 1,threadMode = ThreadMode.MAIN)
+    public void onNoticeAction(NoticeAction action) {
+        if (TextUtils.isEmpty(BaseApplication.getInstance().preferencesGet("custom", ""))) return;
+        try {
+            if (new JSONObject(action.getCustom()).getInt("type") == 1) {
+                BaseApplication.getDefault().post(new NewOrderEvent());
+            }
+        } catch (JSONException e) {
+            // MainActivity logs a malformed notice.
+        }
     }
 
     @Override

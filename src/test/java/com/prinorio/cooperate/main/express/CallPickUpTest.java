@@ -78,6 +78,8 @@ public class CallPickUpTest extends ExpressTestBase {
         String shown = visibleText(fill);
         assertTrue(shown, shown.contains("张三\n幸福小区\n3栋201\n呼叫时间："
                 + DateFormats.getInstance().formats("yyyy-MM-dd HH:mm", 1797390000000L)));
+        fill.findViewById(R.id.addresser_name).performClick();
+        assertEquals("tel:13700001111", shadowOf(fill).getNextStartedActivity().getDataString());
 
         type(fill, R.id.send_cost, "12");
         type(fill, R.id.logistics_company, "顺丰速运");

@@ -48,8 +48,9 @@ public class ExpressInTest extends ExpressTestBase {
         waitFor(() -> visibleText(in).contains("ZT200"));
 
         pullUp(in.findViewById(R.id.refresh_layout));
-        waitFor(() -> visibleText(in).contains("EMS300"));
+        waitFor(() -> !"0".equals(server.last("v/getExpressArrival.do").arg("createTime")));
         assertEquals(String.valueOf(T2 / 1000), server.last("v/getExpressArrival.do").arg("createTime"));
+        waitFor(() -> visibleText(in).contains("EMS300"));
         assertTrue("the older page is added", visibleText(in).contains("ZT200"));
 
         pullDown(in.findViewById(R.id.refresh_layout));

@@ -17,18 +17,25 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.prinorio.cooperate.AppTest;
 import com.prinorio.cooperate.R;
+import com.prinorio.library.api.AsyncHttp;
+import com.prinorio.library.epush.vendor.PushService;
 import com.prinorio.tencentim.ui.ChatActivity;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import server.StubServer;
 
@@ -56,13 +63,34 @@ public class OrderTest extends AppTest {
     public void noConversations() {
         // The IM stand-in lives as long as the JVM: each test starts with no conversations.
         TIMManager.getInstance().logout(null);
+        // The mine tab loads with the main screen.
+        server.answer("GET v/order/getMyInfoBus", "{\"resultCode\":200,\"resultMessage\":\"success\",\"data\":{\"smiPhone\":\"13800000000\",\"roleId\":1}}");
+        server.answer("GET v/finance/getBlance", "{\"resultCode\":200,\"resultMessage\":\"success\",\"data\":{\"balance\":0}}");
+    }
+
+    private final List<String> finished = new CopyOnWriteArrayList<>();
+    private final RequestQueue.RequestFinishedListener<Object> onFinished = r -> finished.add(r.getUrl());
+
+    @Before
+    public void countFinished() {
+        AsyncHttp.getInstance().getRequestQueue().addRequestFinishedListener(onFinished);
+    }
+
+    @After
+    public void stopCounting() {
+        AsyncHttp.getInstance().getRequestQueue().removeRequestFinishedListener(onFinished);
+    }
+
+    /** Every order-list request sent so far has been answered (a late answer would replace the rows). */
+    boolean ordersSettled() {
+        return finished.stream().filter(u -> u.contains("queryOrderListPage")).count() >= rowsRequested(server);
     }
 
     /** Logs in and taps the orders tab; returns the main screen once the first page shows. */
     Activity openOrders() {
         Activity main = loginFromStart();
         main.findViewById(R.id.title_item_01).performClick();
-        waitFor(() -> rows(main).getCount() > 0 && rows(main).getChildCount() > 0);
+        waitFor(() -> rows(main).getCount() > 0 && rows(main).getChildCount() > 0 && ordersSettled());
         return main;
     }
 
@@ -143,8 +171,16 @@ public class OrderTest extends AppTest {
         assertEquals("501", sent.arg("smiid"));
 
         fragment(main, AppOrderFragment.class).getView().findViewById(R.id.tv_finished).performClick();
+        try {
         waitFor(() -> "12".equals(server.last("v/order/queryOrderListPage").arg("status")) && rows(main).getCount() == 1
                 && "在线支付,已送达".equals(text(row(main, 0), R.id.tv_order_state)));
+        } catch (AssertionError e) {
+            server.requests().forEach(r -> System.out.println("REQ " + r.method + " " + r.path + " " + r.args));
+            System.out.println("FINISHED " + finished);
+            System.out.println("COUNT " + rows(main).getCount() + " " + rows(main).getChildCount() + " " + ((OrderList) rows(main).getItemAtPosition(0)).status);
+            System.out.println(visibleText(main));
+            throw e;
+        }
         assertEquals("已完成", text(row(main, 0), R.id.tv_order_state2));
     }
 
@@ -429,5 +465,27 @@ public class OrderTest extends AppTest {
         assertEquals("2001", server.last("v/user/getChatInfo").arg("guid"));
         Activity chat = next(main);
         assertTrue(visibleText(chat), visibleText(chat).startsWith("返回\nu2001\n"));
+    }
+
+    /** A pushed order notice brings the merchant to the orders still to deliver. */
+    @Test
+    public void newOrderPushShowsOrdersToDeliver() {
+        server.answer("GET v/order/queryOrderListPage", page(order(9002)));
+        Activity main = openOrders();
+        fragment(main, AppOrderFragment.class).getView().findViewById(R.id.tv_finished).performClick();
+        main.findViewById(R.id.title_item_00).performClick();
+        waitFor(this::ordersSettled);
+
+        assertTrue(PushService.deliverMessage("{\"type\":1}"));
+        idle();
+        // The system hands the notice to the main screen on top.
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, shadowOf(main).getNextStartedActivity());
+        waitFor(this::ordersSettled);
+
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
+        View list = fragment(main, AppOrderFragment.class).getView();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.details_bar).getVisibility());
+        assertEquals(View.INVISIBLE, list.findViewById(R.id.finished_bar).getVisibility());
+        assertEquals("6", server.last("v/order/queryOrderListPage").arg("status"));
     }
 }

@@ -41,11 +41,17 @@ public class AndroidModeForJs {
     }
 
     @JavascriptInterface
-    public void goBack(int statusCode){
-        if(statusCode == 0){
-            mode.getActivity().finish();
-        }else{
-            mode.getActivity().onBackPressed();
-        }
+    public void goBack(final int statusCode){
+        // onBackPressed touches the web view, which only the main thread may do
+        mode.doInMainThread(new Runnable() {
+            @Override
+            public void run() {
+                if(statusCode == 0){
+                    mode.getActivity().finish();
+                }else{
+                    mode.getActivity().onBackPressed();
+                }
+            }
+        });
     }
 }

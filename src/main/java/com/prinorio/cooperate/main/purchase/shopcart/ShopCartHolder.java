@@ -265,12 +265,11 @@ public class ShopCartHolder implements ShopCartPop.onPopViewChangeListener{
             contentTop = ScreenUtils.getStatusHeight();
             int[] loc = new int[2];
             shopCart.getLocationInWindow(loc);
-            // The y coordinate also uses the width, so it lands on the icon's centre only when the
-            // icon is square. Subtracting DIAMETER/2 targets the circle's top-left corner.
+            // The icon's centre; subtracting DIAMETER/2 targets the circle's top-left corner.
             endLoc[0] = loc[0] + shopCart.getWidth() / 2 - DIAMETER / 2;
             // Window coordinates include the status bar. It is subtracted so the values work as
             // margins inside shopCartContent.
-            endLoc[1] = loc[1] + shopCart.getWidth() / 2 - DIAMETER / 2 - contentTop;
+            endLoc[1] = loc[1] + shopCart.getHeight() / 2 - DIAMETER / 2 - contentTop;
         }
 
         int[] loc = new int[2];

@@ -1,6 +1,7 @@
 package com.prinorio.cooperate.main.activity.Cashier;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -62,7 +65,23 @@ public abstract class CashierFlow extends AppTest {
         grid.setSelection(tile);
         shadowOf(Looper.getMainLooper()).idle();
         grid.getChildAt(tile - grid.getFirstVisiblePosition()).performClick();
-        return (CashierAct) next(main);
+        return follow(main, CashierAct.class);
+    }
+
+    /**
+     * Waits for the activity to start a screen of the given type and starts it. Other screens that
+     * start meanwhile (e.g. the main screen's error dialogs) are passed over.
+     */
+    protected <T extends Activity> T follow(Activity from, Class<T> type) {
+        List<Intent> started = new ArrayList<>();
+        waitFor(() -> {
+            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) started.add(i);
+            return started.stream().anyMatch(i -> type.getName().equals(i.getComponent().getClassName()));
+        });
+        Intent found = null;
+        for (Intent i : started)
+            if (type.getName().equals(i.getComponent().getClassName())) found = i;
+        return type.cast(start(found));
     }
 
     /** The goods lookup answers a search (barCode=..., or goodsName=...) with these goods. */
@@ -80,11 +99,16 @@ public abstract class CashierFlow extends AppTest {
 
     /** Holds the code in front of the camera; the lookup's answer arrives and the scanner re-arms. */
     protected void scan(CashierAct cashier, String code) {
-        int before = server.requests().size();
+        int before = lookups();
         DecoratedBarcodeView camera = cashier.findViewById(R.id.capture_container);
         assertTrue("scanner refused " + code, camera.scan(code));
-        waitFor(() -> server.requests().size() > before && !cashier.progressDialog.isShowing());
+        waitFor(() -> lookups() > before && !cashier.progressDialog.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+    }
+
+    /** How many goods lookups the stand-in got. */
+    protected int lookups() {
+        return (int) server.requests().stream().filter(r -> r.path.equals("v/getScanGoodsInfo.do")).count();
     }
 
     /** Hands a finished screen's result back to the screen that started it for a result. */

@@ -1,14 +1,18 @@
 package com.prinorio.cooperate.main.activity.Cashier;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.prinorio.cooperate.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
@@ -16,6 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The cashier reached from the home grid: scanned goods fill the cart and the sum follows. */
 public class CashierTest extends CashierFlow {
@@ -45,7 +50,7 @@ public class CashierTest extends CashierFlow {
         knowGoods("6900000000012", BREAD);
 
         cashier.findViewById(R.id.add_special).performClick();
-        Activity noCode = next(cashier);
+        Activity noCode = follow(cashier, NoCodeCashierAct.class);
         search(noCode, R.id.food_code, "6900000000012");
         StubServer.Recorded sent = server.last("v/getScanGoodsInfo.do");
         assertEquals("6900000000012", sent.arg("barCode"));
@@ -113,7 +118,7 @@ public class CashierTest extends CashierFlow {
         scan(cashier, "6901234567892");
 
         cashier.findViewById(R.id.add_special).performClick();
-        Activity noCode = next(cashier);
+        Activity noCode = follow(cashier, NoCodeCashierAct.class);
         search(noCode, R.id.food_title, "奶");
         StubServer.Recorded sent = server.last("v/getScanGoodsInfo.do");
         assertEquals("奶", sent.arg("goodsName"));
@@ -131,12 +136,28 @@ public class CashierTest extends CashierFlow {
         assertEquals("23.75", sum(cashier));
     }
 
+    /** Back from the settings screen (request 222) with the camera now granted, scanning starts. */
+    @Test
+    public void cameraGrantedInSettingsStartsTheScanner() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        CashierAct cashier = openCashier();
+        knowGoods("6901234567892", COLA);
+        DecoratedBarcodeView camera = cashier.findViewById(R.id.capture_container);
+        assertFalse(camera.scan("6901234567892"));
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        cashier.onActivityResult(222, Activity.RESULT_CANCELED, null);
+        scan(cashier, "6901234567892");
+        assertEquals("可乐 1\n", cart(cashier));
+    }
+
     /** Types into a search field and taps 搜索: the tap takes focus from the field, as on a device. */
     private void search(Activity noCode, int field, String text) {
         EditText input = noCode.findViewById(field);
-        System.out.println("DEBUG w=" + input.getWidth() + " h=" + input.getHeight() + " lineH=" + input.getLineHeight() + " measured=" + input.getMeasuredHeight() + " lr=" + input.isLayoutRequested() + " hasWF=" + noCode.hasWindowFocus());
-        for (android.view.ViewParent p = input.getParent(); p instanceof android.view.ViewGroup; p = p.getParent()) System.out.println("DEBUG " + p.getClass().getSimpleName() + " " + ((View) p).getWidth() + "x" + ((View) p).getHeight());
-        assertTrue("no focus", input.requestFocus());
+        assertTrue(input.requestFocus());
+        // Robolectric's activity doesn't look the focused view up itself.
+        shadowOf(noCode).setCurrentFocus(input);
         input.setText(text);
         View button = noCode.findViewById(R.id.search);
         int[] at = new int[2];
@@ -144,8 +165,8 @@ public class CashierTest extends CashierFlow {
         long now = SystemClock.uptimeMillis();
         noCode.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1, 0));
         assertFalse(input.isFocused());
-        int before = server.requests().size();
+        int before = lookups();
         button.performClick();
-        waitFor(() -> server.requests().size() > before);
+        waitFor(() -> lookups() > before && !((NoCodeCashierAct) noCode).progressDialog.isShowing());
     }
 }

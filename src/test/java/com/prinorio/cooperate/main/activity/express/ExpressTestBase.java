@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +16,12 @@ import android.widget.Toast;
 import com.prinorio.cooperate.AppTest;
 import com.prinorio.cooperate.R;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static org.junit.Assert.assertTrue;
@@ -38,7 +40,11 @@ public abstract class ExpressTestBase extends AppTest {
         Activity main = loginFromStart();
         tapItem(main, "快递驿站");
         Activity hub = next(main);
-        waitFor(() -> visibleText(hub).contains("15\n"));
+        try {
+            waitFor(() -> visibleText(hub).contains("15\n"));
+        } catch (AssertionError e) {
+            throw new AssertionError("the hub shows:\n" + visibleText(hub), e);
+        }
         return hub;
     }
 
@@ -122,7 +128,7 @@ public abstract class ExpressTestBase extends AppTest {
 
     /** The content of the popup shown last. */
     protected static View latestPopup() {
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue("no popup shown", popup != null && popup.isShowing());
         return popup.getContentView();
     }
@@ -148,15 +154,22 @@ public abstract class ExpressTestBase extends AppTest {
         idle();
     }
 
-    /** The user pulls the list down from its top, asking for it afresh. */
+    /**
+     * The user pulls the list down from its top, asking for it afresh: the spinner shows and the
+     * layout's refresh listener runs, as at the end of the pull (the pull's own animation does not
+     * run under Robolectric).
+     */
     protected static void pullDown(View refreshLayout) {
-        long t = SystemClock.uptimeMillis();
-        float x = refreshLayout.getWidth() / 2f;
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int i = 1; i <= 10; i++)
-            refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, 10 + 40 * i, 0));
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, 410, 0));
-        idleFor(1000);
+        SwipeRefreshLayout layout = (SwipeRefreshLayout) refreshLayout;
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            layout.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        idle();
     }
 
     protected static void idle() {

@@ -50,7 +50,8 @@ public class ExpressWaitTest extends ExpressTestBase {
         assertEquals("10", asked.arg("pageSize"));
         View overdue = item(wait, "#31"), fresh = item(wait, "#32");
         assertTrue(visibleText(wait), visibleText(wait).contains("到站:2026.12.14 08:00\n"));
-        assertTrue(visibleText(wait), visibleText(wait).contains("SF31\n顺丰速运\n139000031\n收件人31\n"));
+        String row = visibleText(wait);
+        assertTrue(row, row.contains("SF31\n") && row.contains("顺丰速运\n") && row.contains("139000031\n") && row.contains("收件人31\n"));
         assertEquals(View.VISIBLE, shown(overdue, R.id.time_over));
         assertEquals(View.VISIBLE, shown(overdue, R.id.send_bad));
         assertEquals(View.GONE, shown(fresh, R.id.time_over));

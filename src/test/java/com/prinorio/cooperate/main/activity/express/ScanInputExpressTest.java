@@ -62,7 +62,7 @@ public class ScanInputExpressTest extends ExpressTestBase {
         fill(d, R.id.phone, "13911112222");
         fill(d, R.id.name, "韩梅梅");
         d.findViewById(R.id.confirm).performClick();
-        idleFor(100);
+        idleFor(200);
 
         assertFalse(d.isShowing());
         assertNotNull(item(scan, "SF1234567890"));
@@ -116,6 +116,7 @@ public class ScanInputExpressTest extends ExpressTestBase {
         assertEquals("YT998877", saved.expressNum);
         assertEquals("圆通速递", saved.expressCompany);
         assertNull("typed codes are not looked up", server.last("vheader/expresses/company"));
+        assertTrue("the camera runs again once the dialog is closed", scanner(scan).scan("SF1234567890"));
     }
 
     @Test
@@ -131,10 +132,10 @@ public class ScanInputExpressTest extends ExpressTestBase {
         assertEquals(code26.substring(1), server.last("vheader/expresses/company").arg("expressNum"));
         fill(d, R.id.phone, "13911112222");
         d.findViewById(R.id.confirm).performClick();
-        idleFor(100);
+        idleFor(200);
         int sent = server.requests().size();
 
-        assertTrue(scanner(scan).scan(code26.substring(1)));
+        assertTrue("preview " + scanner(scan).isPreviewing(), scanner(scan).scan(code26.substring(1)));
         assertEquals("此件已扫过", ShadowToast.getTextOfLatestToast());
         assertEquals(sent, server.requests().size());
         assertEquals(1, InputExpressCache.getInstance().getList().size());

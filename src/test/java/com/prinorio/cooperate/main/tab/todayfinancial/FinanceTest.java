@@ -1,8 +1,7 @@
 package com.prinorio.cooperate.main.tab.todayfinancial;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -15,9 +14,11 @@ import android.widget.TextView;
 import com.prinorio.cooperate.AppTest;
 import com.prinorio.cooperate.R;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Locale;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the finance tests: the finance tab, rows found by their text, finger drags. */
@@ -49,6 +50,23 @@ public abstract class FinanceTest extends AppTest {
         return page;
     }
 
+    /**
+     * Follows the screen of the given type that the activity started last. The main screen's other
+     * tabs also start error dialogs for the requests the stand-in has no data for.
+     */
+    protected Activity open(Activity from, Class<? extends Activity> type) {
+        Intent intent = null;
+        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; )
+            if (i.getComponent().getClassName().equals(type.getName())) intent = i;
+        assertNotNull("no " + type.getSimpleName() + " started from " + from.getClass().getSimpleName(), intent);
+        return start(intent);
+    }
+
+    /** Lets the screen draw its next frames, laying out what changed. */
+    protected static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
     /** Texts of the group's rows (its direct children), one line per row, fields joined by '|'. */
     protected static String rows(ViewGroup list) {
         StringBuilder out = new StringBuilder();
@@ -57,6 +75,13 @@ public abstract class FinanceTest extends AppTest {
             texts(list.getChildAt(i), row);
             out.append(row).append('\n');
         }
+        return out.toString();
+    }
+
+    /** The texts shown in the view, joined by '|'. */
+    protected static String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        texts(v, out);
         return out.toString();
     }
 
@@ -82,17 +107,25 @@ public abstract class FinanceTest extends AppTest {
     }
 
     /**
-     * Pulls the list down from its top. The refresh starts when the spinner's animation ends,
-     * which runs as the screen is drawn.
+     * Pulls the list down from its top. The refresh starts when the spinner has slid to its place:
+     * Robolectric runs the slide, and the end of it is told to the spinner as a draw pass would.
      */
-    protected void pullToRefresh(View layout) {
+    protected void pullToRefresh(ViewGroup layout) {
         drag(layout, 50, 450);
-        View root = layout.getRootView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 5; i++) {
-            root.draw(new Canvas(bitmap));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            View spinner = layout.getChildAt(i);
+            if (spinner.getClass().getSimpleName().equals("CircleImageView")) {
+                try {
+                    Method end = spinner.getClass().getMethod("onAnimationEnd");
+                    end.setAccessible(true);
+                    end.invoke(spinner);
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
+            }
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A finger put down on the view at fromY, moved to toY in steps and lifted. */

@@ -78,7 +78,7 @@ public class TotalMonthFinancialActTest extends FinanceTest {
         answerMonths();
         Activity main = loginFromStart();
         tapRow(openFinanceTab(main).getView().findViewById(R.id.listview), "2026.12");
-        Activity month = next(main);
+        Activity month = open(main, TotalMonthFinancialAct.class);
         waitFor(() -> text(month, R.id.month_dingdan).equals("42") && text(month, R.id.name1).length() > 0);
 
         assertEquals("2026.12.01-2026.12.31 1234.50", text(month, R.id.month_riqi) + " " + text(month, R.id.month_jine));
@@ -107,9 +107,9 @@ public class TotalMonthFinancialActTest extends FinanceTest {
         assertEquals(View.GONE, month.findViewById(R.id.delete_money).getVisibility());
 
         // "查看全部" opens the month's sales report.
+        server.answer("GET v/menu/getSaleGoodsMenus", ok("[]"));
         month.findViewById(R.id.look_all).performClick();
-        Activity report = next(month);
-        assertEquals(SaleReportAct.class, report.getClass());
+        open(month, SaleReportAct.class);
         waitFor(() -> server.last("v/menu/getSaleGoodsMenus") != null && server.last("v/order/querySaleInfo").arg("pageSize").equals("10"));
         assertEquals("2026.11 2", server.last("v/menu/getSaleGoodsMenus").arg("date") + " " + server.last("v/menu/getSaleGoodsMenus").arg("dateType"));
         assertEquals("2026.11 null", server.last("v/order/querySaleInfo").arg("month") + " " + server.last("v/order/querySaleInfo").arg("day"));
@@ -118,6 +118,7 @@ public class TotalMonthFinancialActTest extends FinanceTest {
     @Test
     public void pickedMonthOutlivesTheScreensRecreation() {
         answerMonths();
+        loginFromStart();
         ActivityController<TotalMonthFinancialAct> screen = Robolectric.buildActivity(TotalMonthFinancialAct.class,
                 new Intent(RuntimeEnvironment.getApplication(), TotalMonthFinancialAct.class)
                         .putExtra(TotalMonthFinancialAct.Tag, "2026.12")).setup();

@@ -64,14 +64,14 @@ public class DayFinancialDetailsActivityTest extends FinanceTest {
         answerDay();
         Activity main = loginFromStart();
         tapRow(openFinanceTab(main).getView().findViewById(R.id.listview), "12-17");
-        Activity day = next(main);
+        Activity day = open(main, DayFinancialDetailsActivity.class);
         RecyclerView recycler = day.findViewById(R.id.recycler);
         waitFor(() -> recycler.getAdapter().getItemCount() == 11 && text(day, R.id.orderNumber).length() > 0);
 
         assertEquals("2026.12.17", text(day, R.id.time));
         assertEquals("12 230.00 40.50", text(day, R.id.orderNumber) + " " + text(day, R.id.onlineMoney) + " " + text(day, R.id.cashMoney));
-        assertEquals("牛奶|×4|￥10", rows(day.findViewById(R.id.ll1)).replace("\n", "|").replaceAll("\\|$", ""));
-        assertEquals("面包|×3|￥18", rows(day.findViewById(R.id.ll2)).replace("\n", "|").replaceAll("\\|$", ""));
+        assertEquals("牛奶|×4|￥10", texts(day.findViewById(R.id.ll1)));
+        assertEquals("面包|×3|￥18", texts(day.findViewById(R.id.ll2)));
         assertEquals(View.INVISIBLE, day.findViewById(R.id.ll3).getVisibility());
         assertEquals("2026.12.17 501", server.last("v/order/getEveryFinanceDetail").arg("day") + " "
                 + server.last("v/order/getEveryFinanceDetail").arg("smiid"));
@@ -89,7 +89,9 @@ public class DayFinancialDetailsActivityTest extends FinanceTest {
         assertEquals(9002L, details.getLongExtra("sgoid", 0));
     }
 
+    /** The day screen as the tab opens it on the list's first day, after logging in. */
     private Activity openDay(String... list) {
+        loginFromStart();
         ArrayList<EveryDayTotal> days = new ArrayList<>();
         for (String d : list) {
             EveryDayTotal item = new EveryDayTotal();

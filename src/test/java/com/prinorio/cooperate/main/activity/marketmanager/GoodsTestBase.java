@@ -1,0 +1,196 @@
+package com.prinorio.cooperate.main.activity.marketmanager;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.prinorio.cooperate.AppTest;
+import com.prinorio.cooperate.R;
+
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Reaching the goods and shop screens from the home tiles, and tapping what a user sees there. */
+@Config(qualifiers = "w360dp-h900dp")
+public abstract class GoodsTestBase extends AppTest {
+
+    public static final String MENUS = "{\"resultCode\":200,\"resultMessage\":\"success\",\"data\":["
+            + "{\"sgmfid\":\"1\",\"sgmfName\":\"饮料\",\"menuSecondResponses\":[{\"sgmsid\":\"11\",\"sgmsName\":\"果汁\"},{\"sgmsid\":\"12\",\"sgmsName\":\"茶饮\"}]},"
+            + "{\"sgmfid\":\"2\",\"sgmfName\":\"零食\",\"menuSecondResponses\":[{\"sgmsid\":\"21\",\"sgmsName\":\"饼干\"}]}]}";
+
+    /** One goods row as the goods lists send it; status and stock may be null. */
+    public static String goods(int sgiid, String name, String price, Integer status, Integer inventory) {
+        return "{\"sgiid\":\"" + sgiid + "\",\"sgiIcon\":\"\",\"sgiName\":\"" + name + "\",\"smgDescribe\":\"" + name
+                + "描述\",\"smgPrice\":\"" + price + "\",\"smgSaleCount\":\"12\",\"standard\":\"500ml\",\"inventory\":"
+                + inventory + ",\"smgStatus\":" + status + ",\"avgCost\":3.5,\"barCode\":\"690000" + sgiid
+                + "\",\"sgmsName\":\"果汁\"}";
+    }
+
+    public static String list(String... rows) {
+        return "{\"resultCode\":200,\"resultMessage\":\"success\",\"data\":[" + String.join(",", rows) + "]}";
+    }
+
+    /** Logs in and taps the home tile with this label; returns the screen it opened. */
+    protected Activity openTile(String label) {
+        Activity main = loginFromStart();
+        tap(main, label);
+        return started(main, null);
+    }
+
+    /**
+     * The screen the activity started last, leaving aside the app's error alerts (the main
+     * screen's own requests the stand-in has no data for raise them).
+     */
+    protected Activity started(Activity from, Class<?> type) {
+        Intent intent = null;
+        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; )
+            if (!i.getComponent().getClassName().endsWith("DialogActivity")
+                    && (type == null || i.getComponent().getClassName().equals(type.getName()))) intent = i;
+        assertTrue("nothing started from " + from.getClass().getSimpleName(), intent != null);
+        return start(intent);
+    }
+
+    /** The goods manager with its first tab loaded. */
+    protected Activity openGoods(String... rows) {
+        server.answer("GET v/menu/getMerchantAllMenus", MENUS);
+        server.answer("GET v/store/getGoodsList", list(rows));
+        Activity a = openTile("商品盘点");
+        try { waitFor(() -> server.last("v/store/getGoodsList") != null); } catch (AssertionError e) {
+            for (server.StubServer.Recorded r : server.requests()) System.out.println("REQ " + r.method + " " + r.path + " " + r.args);
+            System.out.println("SHOWN " + a.getClass() + "\n" + visibleText(a));
+            throw e;
+        }
+        return a;
+    }
+
+    /**
+     * Taps the shown text as a finger would: the nearest clicked view holding it, or the list row
+     * holding it.
+     */
+    public static void tap(View root, String text) {
+        View v = find(root, text);
+        assertTrue("nothing shows " + text + " in:\n" + text(root), v != null);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            View parent = (View) v.getParent();
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                idle();
+                return;
+            }
+            v = parent;
+        }
+        v.performClick();
+        idle();
+    }
+
+    static void dump(View v, String indent) {
+        System.out.println("DUMP " + indent + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility()
+                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "")
+                + (v instanceof android.widget.AdapterView ? " count=" + ((android.widget.AdapterView<?>) v).getCount() : ""));
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+    }
+
+    /** Waits until the screen shows the text. */
+    protected void waitShown(Activity a, String text) {
+        try {
+            waitFor(() -> visibleText(a).contains(text));
+        } catch (AssertionError e) {
+            for (server.StubServer.Recorded r : server.requests()) System.out.println("REQ " + r.method + " " + r.path + " " + r.args);
+            dump(a.getWindow().getDecorView(), "");
+            throw new AssertionError("no " + text + " on " + a.getClass().getSimpleName() + ":\n" + visibleText(a));
+        }
+    }
+
+    public static void tap(Activity a, String text) {
+        tap(a.getWindow().getDecorView(), text);
+    }
+
+    /** The shown TextView with exactly this text, or null. */
+    public static TextView find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    public static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog", d != null && d.isShowing());
+        return d;
+    }
+
+    public static String text(View v) {
+        StringBuilder out = new StringBuilder();
+        collect(v, out);
+        return out.toString();
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0)
+            out.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** The latest toast's text, a plain toast or the app's own toast view. */
+    public static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        if (t.getView() != null) {
+            TextView msg = t.getView().findViewById(R.id.toast_message);
+            if (msg != null) return msg.getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The user drags the list up at its end, asking for the next page. */
+    public static void pullUp(View refreshLayout) {
+        long t = SystemClock.uptimeMillis();
+        float x = refreshLayout.getWidth() / 2f, y = refreshLayout.getHeight() / 2f;
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y - 200, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y - 200, 0));
+        idle();
+    }
+
+    /** The user pulls the list down from its top, asking for it afresh. */
+    public static void pullDown(View refreshLayout) {
+        long t = SystemClock.uptimeMillis();
+        float x = refreshLayout.getWidth() / 2f;
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int i = 1; i <= 10; i++)
+            refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, 10 + 40 * i, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, 410, 0));
+        idleFor(1000);
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+}
