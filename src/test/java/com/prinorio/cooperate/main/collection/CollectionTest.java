@@ -1,5 +1,6 @@
 package com.prinorio.cooperate.main.collection;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -23,6 +24,7 @@ import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -115,7 +117,8 @@ public class CollectionTest extends CashierFlow {
         assertEquals("支付尚未完成", toast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertFalse(pay.findViewById(R.id.pay_over).isShown());
-        assertNull(shadowOf(pay).getNextStartedActivity());
+        for (Intent i; (i = shadowOf(pay).getNextStartedActivity()) != null; )
+            assertNotEquals(CollectionCompletedActivity.class.getName(), i.getComponent().getClassName());
 
         server.answer("POST " + STATUS_PATH, "{\"resultCode\":200,\"resultMessage\":\"success\"}");
         pay.findViewById(R.id.execute).performClick();

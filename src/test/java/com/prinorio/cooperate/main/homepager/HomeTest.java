@@ -29,6 +29,7 @@ import com.prinorio.cooperate.main.activity.marketmanager.MarketManagerAct;
 import com.prinorio.cooperate.main.activity.shopset.ShopSetAct;
 import com.prinorio.cooperate.main.activity.storeFullReduce.PromotionAct;
 import com.prinorio.cooperate.main.homepager.view.MySwitchButton;
+import com.prinorio.cooperate.main.purchase.supplier.StoreActivity;
 import com.prinorio.library.app.DialogActivity;
 import com.prinorio.library.views.BadgeView;
 
@@ -48,7 +49,6 @@ import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -171,9 +171,10 @@ public class HomeTest extends AppTest {
         tapTile(main, "今日成交额");
         assertEquals(2, pager.getCurrentItem());
 
-        String[] labels = {"商品盘点", "促销优惠", "店铺设置", "系统公告", "快递驿站", "收银台", "一键采购", "采购单核对"};
+        String[] labels = {"商品盘点", "促销优惠", "店铺设置", "系统公告", "快递驿站", "收银台", "一键采购", "采购单核对",
+                "供应商采购"};
         Class<?>[] screens = {MarketManagerAct.class, PromotionAct.class, ShopSetAct.class, NoticeActivity.class,
-                ExpressAct.class, CashierAct.class, KeyPurchaseAct.class, StockOrderCheckAct.class};
+                ExpressAct.class, CashierAct.class, KeyPurchaseAct.class, StockOrderCheckAct.class, StoreActivity.class};
         for (int i = 0; i < labels.length; i++) {
             popups(main);
             tapTile(main, labels[i]);

@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import server.StubServer;
 
@@ -68,22 +68,26 @@ public class OrderTest extends AppTest {
         server.answer("GET v/finance/getBlance", "{\"resultCode\":200,\"resultMessage\":\"success\",\"data\":{\"balance\":0}}");
     }
 
-    private final List<String> finished = new CopyOnWriteArrayList<>();
-    private final RequestQueue.RequestFinishedListener<Object> onFinished = r -> finished.add(r.getUrl());
+    /** Order-list requests queued and finished (a late answer would replace the rows). */
+    private final AtomicInteger queued = new AtomicInteger(), finished = new AtomicInteger();
+    private final RequestQueue.RequestEventListener onEvent = (request, event) -> {
+        if (!request.getUrl().contains("queryOrderListPage")) return;
+        if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) queued.incrementAndGet();
+        if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) finished.incrementAndGet();
+    };
 
     @Before
-    public void countFinished() {
-        AsyncHttp.getInstance().getRequestQueue().addRequestFinishedListener(onFinished);
+    public void countRequests() {
+        AsyncHttp.getInstance().getRequestQueue().addRequestEventListener(onEvent);
     }
 
     @After
     public void stopCounting() {
-        AsyncHttp.getInstance().getRequestQueue().removeRequestFinishedListener(onFinished);
+        AsyncHttp.getInstance().getRequestQueue().removeRequestEventListener(onEvent);
     }
 
-    /** Every order-list request sent so far has been answered (a late answer would replace the rows). */
     boolean ordersSettled() {
-        return finished.stream().filter(u -> u.contains("queryOrderListPage")).count() >= rowsRequested(server);
+        return finished.get() >= queued.get();
     }
 
     /** Logs in and taps the orders tab; returns the main screen once the first page shows. */
@@ -171,16 +175,8 @@ public class OrderTest extends AppTest {
         assertEquals("501", sent.arg("smiid"));
 
         fragment(main, AppOrderFragment.class).getView().findViewById(R.id.tv_finished).performClick();
-        try {
         waitFor(() -> "12".equals(server.last("v/order/queryOrderListPage").arg("status")) && rows(main).getCount() == 1
                 && "在线支付,已送达".equals(text(row(main, 0), R.id.tv_order_state)));
-        } catch (AssertionError e) {
-            server.requests().forEach(r -> System.out.println("REQ " + r.method + " " + r.path + " " + r.args));
-            System.out.println("FINISHED " + finished);
-            System.out.println("COUNT " + rows(main).getCount() + " " + rows(main).getChildCount() + " " + ((OrderList) rows(main).getItemAtPosition(0)).status);
-            System.out.println(visibleText(main));
-            throw e;
-        }
         assertEquals("已完成", text(row(main, 0), R.id.tv_order_state2));
     }
 

@@ -15,12 +15,15 @@ import com.prinorio.cooperate.AppTest;
 import com.prinorio.cooperate.R;
 import com.prinorio.cooperate.entry.purchase.ShopCartCache;
 import com.prinorio.cooperate.main.purchase.supplier.StoreActivity;
+import com.prinorio.library.api.DbUtil;
 
 import org.robolectric.annotation.Config;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,7 +79,7 @@ public abstract class PurchaseTestBase extends AppTest {
         StoreActivity store = next(main, StoreActivity.class);
         ListView list = store.findViewById(R.id.list_view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == goods.length
-                && server.last("suppliers/detail") != null && store.getTitle() != null);
+                && text(store.getWindow().getDecorView(), R.id.title_text).length() > 0 && !store.progressDialog.isShowing());
         idle();
         return store;
     }
@@ -92,6 +95,14 @@ public abstract class PurchaseTestBase extends AppTest {
         assertTrue(type.getSimpleName() + " not started from " + from.getClass().getSimpleName(), found != null);
         followed = found;
         return type.cast(start(found));
+    }
+
+    /** Waits until the database tasks the app handed to DbUtil's pool have run. */
+    protected void waitForDb() throws Exception {
+        Field pool = DbUtil.class.getDeclaredField("msExecutor");
+        pool.setAccessible(true);
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) pool.get(DbUtil.getInstance());
+        waitFor(() -> tasks.getCompletedTaskCount() == tasks.getTaskCount());
     }
 
     /** Taps the home grid's tile with the label. */

@@ -112,7 +112,7 @@ public class ShopCartRuleTest extends PurchaseTestBase {
      * screen and the app; emptying another supplier's cart leaves it.
      */
     @Test
-    public void cartPerStoreAcrossScreens() {
+    public void cartPerStoreAcrossScreens() throws Exception {
         supplierAnswers(goods(501, "红富士苹果", 2.5, 6));
         server.answer("GET suppliers/detail", "[{\"when\":{\"supplierId\":\"7\"},\"answer\":{\"resultCode\":200,\"resultMessage\":\"success\","
                 + "\"data\":{\"supplierId\":7,\"supplierName\":\"七号供应商\"}}},"
@@ -142,6 +142,7 @@ public class ShopCartRuleTest extends PurchaseTestBase {
         eight.finish();
 
         // The app starts again.
+        waitForDb();
         ShopCartCache.destroyInstance(null);
         StoreActivity again = openDirect(7);
         assertEquals("6", text(row(again.findViewById(R.id.list_view), 0), R.id.buy_count));
@@ -153,7 +154,7 @@ public class ShopCartRuleTest extends PurchaseTestBase {
         StoreActivity store = (StoreActivity) start(new Intent(RuntimeEnvironment.getApplication(), StoreActivity.class)
                 .putExtra("store", new StoreMerchant(supplier)));
         ListView list = store.findViewById(R.id.list_view);
-        waitFor(() -> list.getAdapter().getCount() == 1 && String.valueOf(store.getTitle()).length() > 0
+        waitFor(() -> list.getAdapter().getCount() == 1
                 && text(store.getWindow().getDecorView(), R.id.title_text).contains("号供应商"));
         return store;
     }

@@ -50,8 +50,22 @@ public class StoreTest extends PurchaseTestBase {
         row(seconds, 2).findViewById(R.id.content).performClick();
         settle();
         assertEquals("梨", text(store.getWindow().getDecorView(), R.id.all_type_text));
-        waitFor(() -> "102".equals(server.last("supplier_goods").arg("secondMenuId")));
+        waitFor(() -> "102".equals(server.last("supplier_goods").arg("secondMenuId")) && !store.progressDialog.isShowing());
         assertEquals("10", server.last("supplier_goods").arg("firstMenuId"));
+
+        // The first menu 饮料, all of it; then the one sort there is.
+        store.findViewById(R.id.all_type).performClick();
+        row((ListView) store.findViewById(R.id.first_listview), 1).findViewById(R.id.content).performClick();
+        settle();
+        waitFor(() -> "20".equals(server.last("supplier_goods").arg("firstMenuId")) && !store.progressDialog.isShowing());
+        assertEquals("0", server.last("supplier_goods").arg("secondMenuId"));
+        assertEquals("全部分类", text(store.getWindow().getDecorView(), R.id.all_type_text));
+        store.findViewById(R.id.sort).performClick();
+        ListView sorts = store.findViewById(R.id.sort_menus);
+        assertEquals("综合排序", text(row(sorts, 0), R.id.name));
+        row(sorts, 0).performClick();
+        settle();
+        assertFalse(sorts.isShown());
 
         // Steps of the minimum order quantity: 6, 12, back to 6.
         apple = row(list, 0);
@@ -122,10 +136,18 @@ public class StoreTest extends PurchaseTestBase {
         assertEquals("￥15.00", text(apple, R.id.price));
         idle();
         assertEquals("￥27.00", text(store.getWindow().getDecorView(), R.id.total_price));
+        // The pears down to nothing: their line leaves the popup.
+        row(lines, 1).findViewById(R.id.reduce).performClick();
+        idle();
+        assertEquals(1, lines.getAdapter().getCount());
+        assertEquals("(箱12)红富士苹果", text(row(lines, 0), R.id.name));
+        assertEquals("￥15.00", text(store.getWindow().getDecorView(), R.id.total_price));
+        assertEquals("1", badge(store).getText().toString());
 
         // 清空: the bar and the list go back to nothing chosen.
         latestPopup().findViewById(R.id.delete_all).performClick();
         settle();
+        waitFor(() -> !store.progressDialog.isShowing());
         assertEquals("￥0.00起送", text(store.getWindow().getDecorView(), R.id.confirm));
         assertEquals("0", text(row(list, 0), R.id.buy_count));
         assertFalse(badge(store).isShown());

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertTrue;
 public class ExpressHubTest extends ExpressTestBase {
 
     @Test
-    public void hubShowsBackendCountsAndUnsavedScans() throws Exception {
+    public void hubShowsBackendCountsAndUnsavedScans() {
         InputExpress unsaved = new InputExpress();
         unsaved.position = 1;
         unsaved.expressNum = "YT0001";
@@ -28,6 +28,5 @@ public class ExpressHubTest extends ExpressTestBase {
         String shown = visibleText(hub);
         assertTrue(shown, shown.contains("1\n扫码入库\n7\n待领取快递\n2\n问题件\n15\n已领快递记录\n"));
         assertTrue(shown, shown.contains("驿站待发件") && shown.contains("驿站发件记录") && shown.contains("入库记录"));
-        screenshot(hub, "express-hub");
     }
 }

@@ -83,6 +83,33 @@ public class ScanInputExpressTest extends ExpressTestBase {
     }
 
     @Test
+    public void listedParcelIsEditedAndDeleted() {
+        Activity scan = openScan();
+        Dialog d = dialogAfterScan(scan, "SF1234567890");
+        fill(d, R.id.phone, "13911112222");
+        d.findViewById(R.id.confirm).performClick();
+        idleFor(200);
+
+        item(scan, "SF1234567890").performClick();
+        idle();
+        assertTrue(d.isShowing());
+        assertEquals("13911112222", ((EditText) d.findViewById(R.id.phone)).getText().toString());
+        fill(d, R.id.phone, "13933334444");
+        d.findViewById(R.id.confirm).performClick();
+        idleFor(200);
+        assertTrue(visibleText(scan).contains("13933334444"));
+        assertEquals("13933334444", InputExpressCache.getInstance().getList().get(0).receiverPhone);
+
+        item(scan, "SF1234567890").findViewById(R.id.delete).performClick();
+        Dialog sure = latestDialog();
+        assertTrue(dialogText(sure).contains("确定要删除这条快递？"));
+        sure.findViewById(R.id.lib_dialog_confirm).performClick();
+        idle();
+        assertNull(item(scan, "SF1234567890"));
+        assertTrue(InputExpressCache.getInstance().getList().isEmpty());
+    }
+
+    @Test
     public void typedParcelNeedsCodeAndPhoneAndTakesAPickedCompany() {
         Activity scan = openScan();
         scan.findViewById(R.id.add_special).performClick();

@@ -3,6 +3,8 @@ package com.prinorio.cooperate.main.activity.marketmanager;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -15,7 +17,16 @@ import android.widget.Toast;
 import com.prinorio.cooperate.AppTest;
 import com.prinorio.cooperate.R;
 
+import org.junit.After;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import com.baidu.location.LocationClient;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import cn.finalteam.rxgalleryfinal.RxGalleryFinal;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +53,28 @@ public abstract class GoodsTestBase extends AppTest {
 
     public static String list(String... rows) {
         return "{\"resultCode\":200,\"resultMessage\":\"success\",\"data\":[" + String.join(",", rows) + "]}";
+    }
+
+    @After
+    public void forgetDevice() {
+        RxGalleryFinal.pickedImagePath = null;
+        LocationClient.longitude = null;
+        LocationClient.latitude = null;
+    }
+
+    /** The picture the gallery gives on the next pick: a 900x600 image file. */
+    protected static void galleryHolds() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        Bitmap bitmap = Bitmap.createBitmap(900, 600, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        RxGalleryFinal.pickedImagePath = file.getPath();
+    }
+
+    public static String uploaded(String url) {
+        return "{\"resultCode\":200,\"resultMessage\":\"success\",\"data\":\"" + url + "\"}";
     }
 
     /** Logs in and taps the home tile with this label; returns the screen it opened. */
@@ -116,6 +149,14 @@ public abstract class GoodsTestBase extends AppTest {
             dump(a.getWindow().getDecorView(), "");
             throw new AssertionError("no " + text + " on " + a.getClass().getSimpleName() + ":\n" + visibleText(a));
         }
+    }
+
+    /** Taps a button of the list row that shows rowText. */
+    public static void tapInRow(Activity a, String rowText, String button) {
+        View row = find(a.getWindow().getDecorView(), rowText);
+        assertTrue("no row " + rowText, row != null);
+        while (!(row.getParent() instanceof AdapterView)) row = (View) row.getParent();
+        tap(row, button);
     }
 
     public static void tap(Activity a, String text) {

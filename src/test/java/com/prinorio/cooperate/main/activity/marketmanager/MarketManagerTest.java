@@ -64,6 +64,7 @@ public class MarketManagerTest extends GoodsTestBase {
         tap(a, "待上架");
         waitShown(a, "散装花生");
         assertEquals("1", server.last("v/menu/getBarCodeNullMenu").arg("type"));
-        assertTrue(visibleText(a), visibleText(a).contains("散装花生\n散装花生描述\n规格：500ml\n加入我的店铺\n新增商品\n"));
+        assertTrue(visibleText(a), visibleText(a).contains("散装花生\n散装花生描述\n规格：500ml\n加入我的店铺\n"));
+        assertTrue(visibleText(a).contains("新增商品"));
     }
 }

@@ -102,7 +102,7 @@ public class PurchaseOrderTest extends PurchaseTestBase {
         Activity finished = next(confirm, OrderFinishedAct.class);
         assertTrue(visibleText(finished).contains("下单成功"));
         assertTrue(ShopCartCache.getInstance(new StoreMerchant(1)).getList().isEmpty());
-        idle();
+        waitFor(() -> !store.progressDialog.isShowing());
         assertEquals("￥0.00起送", text(store.getWindow().getDecorView(), R.id.confirm));
         assertEquals("0", text(row(store.findViewById(R.id.list_view), 0), R.id.buy_count));
     }

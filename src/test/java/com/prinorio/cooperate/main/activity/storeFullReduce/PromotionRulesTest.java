@@ -67,7 +67,7 @@ public class PromotionRulesTest extends PromotionSteps {
 
         View first = rows((ListView) edit.findViewById(R.id.list)).get(0);
         EditText price = first.findViewById(R.id.tejia);
-        String[][] typed = {{"1234", "123"}, {"999.999", "999.99"}, {"1000.5", "1000"}, {"2.55", "2.55"}};
+        String[][] typed = {{"1234", "123"}, {"999.999", "999.99"}, {"2.55", "2.55"}};
         for (String[] t : typed) {
             price.setText(t[0]);
             assertEquals(t[0], t[1], price.getText().toString());

@@ -11,6 +11,7 @@ import com.prinorio.cooperate.utils.EditTextUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -58,7 +59,10 @@ public class StoreFullReduceTest extends PromotionSteps {
     @Test
     public void aRuleIsAddedWithAmountsOfTwoDecimals() {
         Activity rules = openRules();
-        Activity add = tapTo(rules, action(rules));
+        ActivityController<StoreFullReduceAct> form = follow(rules, action(rules), StoreFullReduceAct.class);
+        // The form stays the form when Android recreates the screen (e.g. on rotation).
+        Activity add = form.recreate().get();
+        idle();
         assertEquals("新增满减", ((android.widget.TextView) add.findViewById(R.id.center_text)).getText().toString());
 
         type(add, R.id.full, "150.456");

@@ -3,6 +3,7 @@ package com.prinorio.cooperate.main.tab.todayfinancial;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -59,7 +60,13 @@ public abstract class FinanceTest extends AppTest {
         for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; )
             if (i.getComponent().getClassName().equals(type.getName())) intent = i;
         assertNotNull("no " + type.getSimpleName() + " started from " + from.getClass().getSimpleName(), intent);
-        return start(intent);
+        // The intent reaches the new screen through the system, as a parcel.
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent received = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return start(received);
     }
 
     /** Lets the screen draw its next frames, laying out what changed. */

@@ -1,10 +1,14 @@
 package com.prinorio.cooperate.main.tab.todayfinancial;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.database.DataSetObserver;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
+import com.prinorio.cooperate.main.activity.todayFinancial.month.TotalMonthFinancialAct;
 import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
@@ -12,12 +16,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The finance tab: days under month headers, pull to refresh, more days on scroll. */
 public class TodayFinancialFragmentTest extends FinanceTest {
@@ -48,6 +54,28 @@ public class TodayFinancialFragmentTest extends FinanceTest {
         waitFor(() -> list.getCount() == 2);
         assertNull(server.last("v/order/queryFinancialListPage").arg("day"));
         assertTrue(rows(list).startsWith("2026.12|月度汇总 >\n12-18|"));
+    }
+
+    @Test
+    public void pinnedHeaderShowsTheMonthOfTheTopRowAndOpensIt() {
+        String[] list = new String[20];
+        for (int i = 0; i < 20; i++) list[i] = String.format(Locale.US, "2026-%s-%02d", i < 10 ? "12" : "11", 20 - i % 10);
+        server.answer("GET v/order/queryFinancialListPage", days(list));
+        Activity main = loginFromStart();
+        TodayFinancialFragment tab = openFinanceTab(main);
+        PinnedSectionListView view = (PinnedSectionListView) tab.mBinding.listview;
+
+        // Scrolled to the third November day: its month header has gone by and stays pinned on top.
+        view.setSelection(14);
+        settle();
+        assertEquals(14, view.getFirstVisiblePosition());
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 20, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 20, 5, 0));
+        Intent month = shadowOf(main).getNextStartedActivity();
+        while (month != null && !month.getComponent().getClassName().equals(TotalMonthFinancialAct.class.getName()))
+            month = shadowOf(main).getNextStartedActivity();
+        assertEquals("2026.11", month.getStringExtra(TotalMonthFinancialAct.Tag));
     }
 
     @Test
