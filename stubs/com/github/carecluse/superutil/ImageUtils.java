@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
 
 public final class ImageUtils {
 
@@ -17,7 +19,12 @@ public final class ImageUtils {
         if (filePath == null) {
             return null;
         }
-        return BitmapFactory.decodeFile(filePath);
+        // Decoded from a stream closed here: decodeFile's own close fails under Robolectric on Java 17.
+        try (FileInputStream in = new FileInputStream(filePath)) {
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /** Scales width and height by the given factors. */

@@ -54,7 +54,7 @@ public class ShopHoursCellsTest extends ShopSetTestBase {
         assertEquals("21:30", server.last("v/addShopHours.do").arg("endTime"));
         waitShown(shop, "09:00~21:30");
         assertTrue(visibleText(shop).contains("08:00~12:00,14:00~18:00,09:00~21:30"));
-        assertFalse(visibleText(shop).contains("新增营业时间"));
+        assertFalse(visibleText(shop), visibleText(shop).contains("新增营业时间"));
 
         tapInRow(shop, "08:00~12:00", "删除");
         tap(dialog().getWindow().getDecorView(), "确定");
@@ -132,6 +132,7 @@ public class ShopHoursCellsTest extends ShopSetTestBase {
         waitFor(() -> server.last("v/getCellRegion.do") != null);
         idle();
         byArea.findViewById(R.id.area).performClick();
+        waitFor(() -> find(latestPopup(), "西湖区") != null);
         tap(latestPopup(), "西湖区");
         waitShown(byArea, "西溪小区");
         assertEquals("3", server.last("v/getCellsByRegion.do").arg("crid"));
