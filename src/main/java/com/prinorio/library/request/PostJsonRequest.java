@@ -168,9 +168,9 @@ public abstract class PostJsonRequest<T> extends Request<T> {
                     for (Map.Entry<String, Object> entry : entrys) {
                         try {
                             Object obj = entry.getValue();
-                            // Only primitive wrappers and strings go into the query; other values
-                            // are left out of the url.
-                            if (ClassUtil.isWrapClass(obj.getClass()) || obj instanceof String) {
+                            // Only primitive wrappers and strings go into the query; other values,
+                            // null among them, are left out of the url.
+                            if (obj != null && (ClassUtil.isWrapClass(obj.getClass()) || obj instanceof String)) {
                                 urlBuilder.append(URLEncoder.encode(entry.getKey(), getParamsEncoding()));
                                 urlBuilder.append('=');
                                 // For example, {a=1, b="x y"} gives url?a=1&b=x+y, because
