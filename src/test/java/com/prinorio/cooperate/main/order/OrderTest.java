@@ -13,13 +13,19 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.BaseExpandableListAdapter;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.prinorio.cooperate.AppTest;
 import com.prinorio.cooperate.R;
+import com.prinorio.cooperate.entry.freshorder.FreshDeliveryDay;
+import com.prinorio.cooperate.entry.freshorder.HistroyOrderResult;
 import com.prinorio.library.api.AsyncHttp;
 import com.prinorio.library.epush.vendor.PushService;
 import com.prinorio.tencentim.ui.ChatActivity;
@@ -483,5 +489,29 @@ public class OrderTest extends AppTest {
         assertEquals(View.VISIBLE, list.findViewById(R.id.details_bar).getVisibility());
         assertEquals(View.INVISIBLE, list.findViewById(R.id.finished_bar).getVisibility());
         assertEquals("6", server.last("v/order/queryOrderListPage").arg("status"));
+    }
+
+    /** In the fresh-order lists a cancelled order's name is red; a row reused for a live one is not. */
+    @Test
+    public void onlyCancelledFreshOrdersAreRed() {
+        String orders = "[{\"foid\":1,\"linkman\":\"甲\",\"cancel\":1},{\"foid\":2,\"linkman\":\"乙\",\"cancel\":0}]";
+        Activity main = loginFromStart();
+        ExpandableListView parent = new ExpandableListView(main);
+        WaitDeliveryListAdapter wait = new WaitDeliveryListAdapter(main);
+        wait.setDatas(new Gson().fromJson("[{\"createTime\":\"12-18\",\"freshOrders\":" + orders + "}]",
+                new TypeToken<List<FreshDeliveryDay>>() {}.getType()));
+        HistoryOrderListAdapter history = new HistoryOrderListAdapter(main);
+        history.setDatas(new Gson().fromJson("[{\"startTime\":1,\"createTime\":\"12-16\",\"freshOrders\":" + orders + "}]",
+                new TypeToken<List<HistroyOrderResult>>() {}.getType()));
+        int red = main.getResources().getColor(R.color.eror_red);
+        for (BaseExpandableListAdapter adapter : new BaseExpandableListAdapter[]{wait, history}) {
+            View row = adapter.getChildView(0, 0, false, null, parent);
+            assertEquals(red, ((TextView) row.findViewById(R.id.name)).getCurrentTextColor());
+            assertEquals(red, ((TextView) row.findViewById(R.id.delivery_hint)).getCurrentTextColor());
+            row = adapter.getChildView(0, 1, true, row, parent);
+            assertEquals("乙", text(row, R.id.name));
+            assertTrue(red != ((TextView) row.findViewById(R.id.name)).getCurrentTextColor());
+            assertTrue(red != ((TextView) row.findViewById(R.id.delivery_hint)).getCurrentTextColor());
+        }
     }
 }

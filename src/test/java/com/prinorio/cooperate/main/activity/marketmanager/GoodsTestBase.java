@@ -73,6 +73,21 @@ public abstract class GoodsTestBase extends AppTest {
         RxGalleryFinal.pickedImagePath = file.getPath();
     }
 
+    /** Waits until the upload numbered n went out and its answer was handled (the progress dialog closed). */
+    protected void waitUploaded(int n) {
+        waitFor(() -> {
+            int count = 0;
+            for (server.StubServer.Recorded r : server.requests()) if (r.path.equals("v/util/fileUpload")) count++;
+            Dialog d = ShadowDialog.getLatestDialog();
+            return count == n && d != null && !d.isShowing();
+        });
+    }
+
+    /** Waits until the screen's progress dialog closed, its answer handled. */
+    protected void waitQuiet() {
+        waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
     public static String uploaded(String url) {
         return "{\"resultCode\":200,\"resultMessage\":\"success\",\"data\":\"" + url + "\"}";
     }
@@ -102,11 +117,7 @@ public abstract class GoodsTestBase extends AppTest {
         server.answer("GET v/menu/getMerchantAllMenus", MENUS);
         server.answer("GET v/store/getGoodsList", list(rows));
         Activity a = openTile("商品盘点");
-        try { waitFor(() -> server.last("v/store/getGoodsList") != null); } catch (AssertionError e) {
-            for (server.StubServer.Recorded r : server.requests()) System.out.println("REQ " + r.method + " " + r.path + " " + r.args);
-            System.out.println("SHOWN " + a.getClass() + "\n" + visibleText(a));
-            throw e;
-        }
+        waitFor(() -> server.last("v/store/getGoodsList") != null);
         return a;
     }
 
@@ -132,21 +143,11 @@ public abstract class GoodsTestBase extends AppTest {
         idle();
     }
 
-    static void dump(View v, String indent) {
-        System.out.println("DUMP " + indent + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility()
-                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "")
-                + (v instanceof android.widget.AdapterView ? " count=" + ((android.widget.AdapterView<?>) v).getCount() : ""));
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
-    }
-
     /** Waits until the screen shows the text. */
     protected void waitShown(Activity a, String text) {
         try {
             waitFor(() -> visibleText(a).contains(text));
         } catch (AssertionError e) {
-            for (server.StubServer.Recorded r : server.requests()) System.out.println("REQ " + r.method + " " + r.path + " " + r.args);
-            dump(a.getWindow().getDecorView(), "");
             throw new AssertionError("no " + text + " on " + a.getClass().getSimpleName() + ":\n" + visibleText(a));
         }
     }
@@ -214,17 +215,6 @@ public abstract class GoodsTestBase extends AppTest {
         refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y - 200, 0));
         refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y - 200, 0));
         idle();
-    }
-
-    /** The user pulls the list down from its top, asking for it afresh. */
-    public static void pullDown(View refreshLayout) {
-        long t = SystemClock.uptimeMillis();
-        float x = refreshLayout.getWidth() / 2f;
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int i = 1; i <= 10; i++)
-            refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, 10 + 40 * i, 0));
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, 410, 0));
-        idleFor(1000);
     }
 
     public static void idle() {

@@ -18,12 +18,14 @@ public class MarketManagerTest extends GoodsTestBase {
 
     @Test
     public void browseGoodsByTabAndCategory() {
-        Activity a = openGoods(goods(101, "橙汁", "8", 1, 20), goods(102, "苹果汁", "6.5", 1, 3));
+        Activity a = openGoods(goods(101, "橙汁", "8", 1, 20), goods(102, "苹果汁", "6.5", 1, null));
         assertEquals(MarketManagerAct.class, a.getClass());
         waitShown(a, "橙汁");
         String shown = visibleText(a);
         assertTrue(shown, shown.contains("全部商品\n果汁\n茶饮\n饼干\n"));
-        assertTrue(shown, shown.contains("橙汁\n橙汁描述\n规格：500ml\n¥ 8.0\n月售: 12\n库存：\n20\n"));
+        assertTrue(shown, shown.contains("橙汁\n橙汁描述\n规格：500ml\n¥ 8.0\n月售: 12\n库存：\n20\n编辑\n设置为补货中\n"));
+        // Goods on sale without a stock figure count as out of stock: restock tip, offer to resume.
+        assertTrue(shown, shown.contains("苹果汁\n苹果汁描述\n规格：500ml\n¥ 6.5\n月售: 12\n库存：\n补货中\n编辑\n恢复销售\n"));
         StubServer.Recorded menus = server.last("v/menu/getMerchantAllMenus");
         assertEquals("1", menus.arg("smgStatus"));
         StubServer.Recorded goods = server.last("v/store/getGoodsList");
@@ -49,6 +51,12 @@ public class MarketManagerTest extends GoodsTestBase {
         waitShown(a, "乌龙茶");
         assertTrue(!visibleText(a).contains("葡萄汁"));
         assertNull(server.last("v/store/getGoodsList").arg("pageId"));
+
+        // A category without goods says so.
+        server.answer("GET v/store/getGoodsList", list());
+        tap(a, "饼干");
+        waitShown(a, "暂无商品");
+        assertEquals("21", server.last("v/store/getGoodsList").arg("sgmsid"));
 
         // The restocking tab asks for status 0 and shows the restock tip.
         server.answer("GET v/store/getGoodsList", list(goods(105, "柠檬茶", "5", 0, 0)));

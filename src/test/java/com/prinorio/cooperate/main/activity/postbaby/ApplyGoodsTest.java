@@ -2,11 +2,18 @@ package com.prinorio.cooperate.main.activity.postbaby;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bigkoo.pickerview.lib.WheelView;
 
 import com.prinorio.cooperate.R;
 import com.prinorio.cooperate.main.activity.marketmanager.GoodsTestBase;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import server.StubServer;
 
@@ -28,12 +35,13 @@ public class ApplyGoodsTest extends GoodsTestBase {
         tap(goods, "新增商品");
         Activity apply = started(goods, ApplyGoodsActivity.class);
         waitFor(() -> server.last("v/menu/getBarCodeNullMenu") != null && "2".equals(server.last("v/menu/getBarCodeNullMenu").arg("type")));
+        waitQuiet();
 
         // The picture: picked, cropped and uploaded.
         galleryHolds();
         server.answer("POST v/util/fileUpload", uploaded("http://img.example/g1.jpg"));
         apply.findViewById(R.id.iv_goods_img).performClick();
-        waitFor(() -> server.last("v/util/fileUpload") != null);
+        waitUploaded(1);
         StubServer.Recorded upload = server.last("v/util/fileUpload");
         assertEquals("jpeg", upload.arg("imageFormat"));
         assertTrue(Integer.parseInt(upload.arg("byteSize")) > 0);
@@ -42,8 +50,12 @@ public class ApplyGoodsTest extends GoodsTestBase {
         // The category picker shows the names of both levels.
         apply.findViewById(R.id.tv_goods_category_label).performClick();
         Dialog picker = dialog();
-        String shown = text(picker.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("饮料") && shown.contains("果汁"));
+        // The wheels draw each entry's text (toString), which must be the category names.
+        List<WheelView> wheels = wheels(picker.getWindow().getDecorView(), new ArrayList<>());
+        assertEquals("饮料", String.valueOf(wheels.get(0).getAdapter().getItem(0)));
+        assertEquals("零食", String.valueOf(wheels.get(0).getAdapter().getItem(1)));
+        assertEquals("果汁", String.valueOf(wheels.get(1).getAdapter().getItem(0)));
+        assertEquals("茶饮", String.valueOf(wheels.get(1).getAdapter().getItem(1)));
         tap(picker.getWindow().getDecorView(), "确定");
         assertTrue(visibleText(apply).contains("饮料 -> 果汁"));
 
@@ -54,6 +66,13 @@ public class ApplyGoodsTest extends GoodsTestBase {
         assertEquals("http://img.example/g1.jpg", post.arg("picUrl"));
         assertEquals("11", post.arg("sgmsid"));
         waitFor(() -> "申请新增商品成功，审核完成后将可上架销售".equals(toast()));
+    }
+
+    private static List<WheelView> wheels(View v, List<WheelView> into) {
+        if (v instanceof WheelView) into.add((WheelView) v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) wheels(((ViewGroup) v).getChildAt(i), into);
+        return into;
     }
 
     /** Checks in order picture, name, category; after a success the form starts empty again. */
@@ -68,14 +87,14 @@ public class ApplyGoodsTest extends GoodsTestBase {
         tap(goods, "新增商品");
         Activity apply = started(goods, ApplyGoodsActivity.class);
         waitFor(() -> server.last("v/menu/getBarCodeNullMenu") != null && "2".equals(server.last("v/menu/getBarCodeNullMenu").arg("type")));
+        waitQuiet();
 
         apply.findViewById(R.id.btn_add_goods).performClick();
         assertEquals("请添加商品图片", toast());
         galleryHolds();
         server.answer("POST v/util/fileUpload", uploaded("http://img.example/g2.jpg"));
         apply.findViewById(R.id.iv_goods_img).performClick();
-        waitFor(() -> server.last("v/util/fileUpload") != null);
-        idle();
+        waitUploaded(1);
         apply.findViewById(R.id.btn_add_goods).performClick();
         assertEquals("请输入商品名称", toast());
         type(apply, R.id.et_add_goods_name, "手工酸奶");

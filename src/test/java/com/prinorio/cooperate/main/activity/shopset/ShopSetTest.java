@@ -18,7 +18,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Shop settings: what a delivery and a pickup shop show, editing notice and pictures, leaving unsaved. */
 public class ShopSetTest extends ShopSetTestBase {
@@ -34,7 +33,7 @@ public class ShopSetTest extends ShopSetTestBase {
         assertEquals("501", server.last("v/store/getStoreShopInfo").arg("smiid"));
         String shown = visibleText(shop);
         for (String s : new String[]{"阳光便利店", "幸福路1号", "021-5555", "欢迎光临", "约30分钟送达", "20", "5",
-                "幸福自提点", "13900000000", "08:00~12:00,14:00~18:00", "阳光小区", "08:00~12:00", "14:00~18:00"})
+                "幸福自提点", "13900000000", "08:00~12:00,14:00~18:00", "\n08:00~12:00\n删除\n14:00~18:00\n删除\n", "阳光小区\n删除\n"})
             assertTrue(s + " in\n" + shown, shown.contains(s));
         assertFalse(submit(shop).isEnabled());
 
@@ -51,8 +50,7 @@ public class ShopSetTest extends ShopSetTestBase {
         galleryHolds();
         server.answer("POST v/util/fileUpload", uploaded("http://img.example/new2.jpg"));
         shop.findViewById(R.id.pic2).performClick();
-        waitFor(() -> server.last("v/util/fileUpload") != null);
-        idle();
+        waitUploaded(1);
         assertNull(server.last("v/util/fileUpload").arg("oldUrl"));
 
         submit(shop).performClick();
@@ -81,22 +79,19 @@ public class ShopSetTest extends ShopSetTestBase {
         galleryHolds();
         server.answer("POST v/util/fileUpload", uploaded("http://img.example/new1.jpg"));
         shop.findViewById(R.id.pic1).performClick();
-        waitFor(() -> server.last("v/util/fileUpload") != null);
-        idle();
+        waitUploaded(1);
         assertEquals("http://img.example/old1.jpg", server.last("v/util/fileUpload").arg("oldUrl"));
         int uploads = 1;
         for (String pic : new String[]{"new2", "new3"}) {
             server.answer("POST v/util/fileUpload", uploaded("http://img.example/" + pic + ".jpg"));
             int n = ++uploads;
             shop.findViewById(pic.equals("new2") ? R.id.pic2 : R.id.pic3).performClick();
-            waitFor(() -> count("v/util/fileUpload") == n);
-            idle();
+            waitUploaded(n);
         }
         // Replacing the first picture again sends the last upload as the one it replaces.
         server.answer("POST v/util/fileUpload", uploaded("http://img.example/new1b.jpg"));
         shop.findViewById(R.id.pic1).performClick();
-        waitFor(() -> count("v/util/fileUpload") == 4);
-        idle();
+        waitUploaded(4);
         assertEquals("http://img.example/new1.jpg", server.last("v/util/fileUpload").arg("oldUrl"));
 
         submit(shop).performClick();
@@ -107,12 +102,6 @@ public class ShopSetTest extends ShopSetTestBase {
         assertEquals("http://img.example/new2.jpg", slot(slots, 1, "latestPicUrl"));
         assertEquals("http://img.example/new3.jpg", slot(slots, 2, "latestPicUrl"));
         assertEquals("欢迎光临", server.last("v/store/editStoreShopInfo").arg("smiNotice"));
-    }
-
-    private int count(String path) {
-        int n = 0;
-        for (StubServer.Recorded r : server.requests()) if (r.path.equals(path)) n++;
-        return n;
     }
 
     /** Leaving asks first once the notice or a picture changed; untouched, it just closes. */
@@ -137,8 +126,7 @@ public class ShopSetTest extends ShopSetTestBase {
         galleryHolds();
         server.answer("POST v/util/fileUpload", uploaded("http://img.example/new2.jpg"));
         pictured.findViewById(R.id.pic2).performClick();
-        waitFor(() -> server.last("v/util/fileUpload") != null);
-        idle();
+        waitUploaded(1);
         pictured.onBackPressed();
         assertFalse(pictured.isFinishing());
         assertTrue(text(dialog().getWindow().getDecorView()).contains("确定放弃店铺设置吗?"));

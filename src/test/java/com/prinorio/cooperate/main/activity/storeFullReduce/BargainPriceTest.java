@@ -221,8 +221,8 @@ public class BargainPriceTest extends PromotionSteps {
     public void goodsAreTakenOutOfTheActivity() {
         BargainPriceSettingAct detail = openRunning();
         rows((ListView) detail.findViewById(R.id.list)).get(0).findViewById(R.id.quit).performClick();
-        confirm();
         server.answer("GET v/promotion/getPromotionInfoDetails", data(activity("31", "周末特价", 1, SPECIAL_BREAD)));
+        confirm();
         settle();
         StubServer.Recorded sent = server.last("v/promotion/updatePromotionGoods");
         assertEquals("PUT", sent.method);

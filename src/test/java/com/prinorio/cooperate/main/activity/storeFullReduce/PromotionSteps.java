@@ -27,8 +27,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,10 +49,11 @@ public abstract class PromotionSteps extends AppTest {
             + "[{\"sgmsid\":\"101\",\"sgmsName\":\"饮料\"},{\"sgmsid\":\"102\",\"sgmsName\":\"面点\"}]}]");
 
     private final List<ActivityController<?>> kept = new ArrayList<>();
-    private final AtomicInteger inFlight = new AtomicInteger();
+    /** The requests this test's screens sent whose answers have not been delivered yet. */
+    private final Set<Object> inFlight = Collections.synchronizedSet(Collections.newSetFromMap(new IdentityHashMap<>()));
     private final RequestQueue.RequestEventListener counter = (request, event) -> {
-        if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) inFlight.incrementAndGet();
-        if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) inFlight.decrementAndGet();
+        if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) inFlight.add(request);
+        if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) inFlight.remove(request);
     };
 
     @Before
@@ -87,6 +90,7 @@ public abstract class PromotionSteps extends AppTest {
         assertTrue("no promotions tile", tile >= 0);
         grid.setSelection(tile);
         idle();
+        drainStarted(main);
         grid.getChildAt(tile - grid.getFirstVisiblePosition()).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(PromotionAct.class.getName(), intent.getComponent().getClassName());
@@ -121,7 +125,7 @@ public abstract class PromotionSteps extends AppTest {
             View cell = null;
             for (View row : rows(grid))
                 if (text(row).startsWith(name + "\n")) cell = row;
-            assertTrue("no goods " + name + " in " + names.length + " on " + picker.getClass().getSimpleName(), cell != null);
+            assertTrue("no goods " + name + " on " + picker.getClass().getSimpleName(), cell != null);
             cell.performClick();
             idle();
         }
@@ -158,7 +162,10 @@ public abstract class PromotionSteps extends AppTest {
 
     /** Runs the main looper until every request the app sent has had its answer delivered. */
     protected void settle() {
-        waitFor(() -> inFlight.get() == 0);
+        do {
+            idle();
+            waitFor(inFlight::isEmpty);
+        } while (!inFlight.isEmpty());
     }
 
     protected int count(String path) {

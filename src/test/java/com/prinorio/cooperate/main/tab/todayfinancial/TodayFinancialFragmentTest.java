@@ -2,14 +2,14 @@ package com.prinorio.cooperate.main.tab.todayfinancial;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.database.DataSetObserver;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
-import com.prinorio.cooperate.main.activity.todayFinancial.month.TotalMonthFinancialAct;
 import com.google.gson.reflect.TypeToken;
+import com.prinorio.cooperate.main.activity.todayFinancial.month.TotalMonthFinancialAct;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;

@@ -3,6 +3,8 @@ package com.prinorio.cooperate.main.activity.storeFullReduce.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
 
 import com.prinorio.cooperate.R;
 import com.prinorio.cooperate.entry.stock.CheckStock;
@@ -49,6 +51,16 @@ public class FullDiscountTest extends KindSteps {
         settle();
         assertEquals(StoreFullDiscountAct.class, picker.getClass());
         assertEquals("7", server.last("v/promotion/getPromotionSelectGoodsByMenus").arg("type"));
+        // A menu with no goods shows none of the previous menu's.
+        ListView menus = picker.findViewById(R.id.tip_list);
+        server.answer("GET v/promotion/getPromotionSelectGoodsByMenus", data("[]"));
+        menus.performItemClick(rows(menus).get(1), 1, 1);
+        settle();
+        assertEquals("102", server.last("v/promotion/getPromotionSelectGoodsByMenus").arg("sgmsid"));
+        assertEquals(0, rows((GridView) picker.findViewById(R.id.gridview)).size());
+        goodsToPick(COLA, BREAD, MILK);
+        menus.performItemClick(rows(menus).get(0), 0, 0);
+        settle();
         pick(picker, "可乐", "牛奶");
         Activity edit = tapTo(picker, action(picker));
         assertEquals(EditFullDiscountAct.class, edit.getClass());
@@ -131,6 +143,24 @@ public class FullDiscountTest extends KindSteps {
         assertEquals("0", sent.arg("status"));
         assertEquals("7", sent.arg("type"));
         assertTrue(add.isFinishing());
+    }
+
+    /** A stop refused by the form's checks leaves the activity running for the next plain save. */
+    @Test
+    public void aRefusedStopDoesNotStopALaterSave() {
+        FullDiscountAct list = openList();
+        AddFullDiscountAct add = (AddFullDiscountAct) tapTo(list, listRows(list).get(0));
+        type(add, R.id.title, "");
+        tapAction(add);
+        confirm();
+        assertEquals("请填写活动标题", toast());
+        type(add, R.id.title, "周末折扣二");
+        server.answer("PUT v/promotion/updatePromotionActivity", OK);
+        add.findViewById(R.id.button).performClick();
+        settle();
+        StubServer.Recorded sent = server.last("v/promotion/updatePromotionActivity");
+        assertEquals("周末折扣二", sent.arg("activityName"));
+        assertEquals(null, sent.arg("status"));
     }
 
     /** Item number 2 to 99 and a discount above 0, for each goods in order. */

@@ -150,15 +150,15 @@ public class DayFinancialDetailsActivityTest extends FinanceTest {
         waitFor(() -> "3".equals(server.last(ORDERS).arg("pageNum")));
         int asked = sent(ORDERS);
         recycler.scrollToPosition(0);
-        waitFor(() -> true);
+        settle();
         recycler.scrollToPosition(12);
-        waitFor(() -> true);
+        settle();
         assertEquals(asked, sent(ORDERS));
         assertEquals(13, recycler.getAdapter().getItemCount());
 
         // Pulling down starts again from page 1, whose orders replace the list.
         recycler.scrollToPosition(0);
-        waitFor(() -> true);
+        settle();
         pullToRefresh(day.findViewById(R.id.refresh));
         waitFor(() -> sent(ORDERS) == asked + 1 && recycler.getAdapter().getItemCount() == 11);
         assertEquals("1", server.last(ORDERS).arg("pageNum"));
