@@ -37,7 +37,7 @@ public class FullCutDiscountTest extends KindSteps {
             "{\"fullReduce\":[{\"full\":\"2\",\"reduce\":\"9\"},{\"full\":\"4\",\"reduce\":\"8\"}],\"type\":2}");
 
     @Test
-    public void anActivityIsCreatedWithGoodsFromTheGridAndFromSearch() {
+    public void anActivityIsCreatedWithGoodsFromTheGridAndFromSearchAndARunningOneIsStopped() {
         server.answer("GET v/promotion/getPromotionInfoList", data("[" + activity("51", "多买多折", 1, COLA9) + "]"));
         FullCutDiscountAct list = (FullCutDiscountAct) openKind(R.id.full_discount2);
         assertEquals("9", server.last("v/promotion/getPromotionInfoList").arg("type"));
@@ -105,6 +105,17 @@ public class FullCutDiscountTest extends KindSteps {
         String sentGoods = sent.arg("storePromotionGoodsRequests");
         assertTrue(sentGoods, sentGoods.contains("{\\\"full\\\":\\\"2\\\",\\\"reduce\\\":\\\"9\\\"},{\\\"full\\\":\\\"5\\\",\\\"reduce\\\":\\\"7.5\\\"}"));
         assertTrue(sentGoods, sentGoods.contains("\"sgiid\":\"13\"") && sentGoods.contains("{\\\"full\\\":\\\"3\\\",\\\"reduce\\\":\\\"8\\\"}"));
+
+        // The running activity is stopped from its screen.
+        AddFullCutDiscountAct running = (AddFullCutDiscountAct) tapTo(list, listRows(list).get(0));
+        server.answer("PUT v/promotion/updatePromotionActivity", OK);
+        tapAction(running);
+        confirm();
+        settle();
+        sent = server.last("v/promotion/updatePromotionActivity");
+        assertEquals("51", sent.arg("activityId"));
+        assertEquals("0", sent.arg("status"));
+        assertEquals("9", sent.arg("type"));
     }
 
     /** The type-9 search keeps its mode when Android recreates it. */
