@@ -19,6 +19,7 @@ import com.prinorio.cooperate.cache.InputExpressCache;
 import com.prinorio.cooperate.cache.StockCautionCache;
 import com.prinorio.cooperate.cache.StoreNoticeCache;
 import com.prinorio.cooperate.cache.UserCache;
+import com.prinorio.library.api.AsyncHttp;
 import com.prinorio.library.api.DbUtil;
 import com.prinorio.library.app.DialogActivity;
 import com.prinorio.library.request.SDomain;
@@ -100,6 +101,8 @@ public abstract class AppTest {
                 // already finished by the app
             }
         }
+        // Requests still in flight belong to this test's backend; none reaches the next test.
+        AsyncHttp.getInstance().getRequestQueue().cancelAll(request -> true);
         server.stop();
     }
 

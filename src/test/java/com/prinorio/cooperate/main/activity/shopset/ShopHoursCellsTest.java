@@ -61,8 +61,7 @@ public class ShopHoursCellsTest extends ShopSetTestBase {
         waitFor(() -> server.last("v/delShopHours.do") != null);
         assertEquals("08:00", server.last("v/delShopHours.do").arg("startTime"));
         assertEquals("12:00", server.last("v/delShopHours.do").arg("endTime"));
-        waitFor(() -> visibleText(shop).contains("14:00~18:00,09:00~21:30"));
-        assertFalse(visibleText(shop).contains("08:00~12:00"));
+        waitFor(() -> visibleText(shop).contains("14:00~18:00,09:00~21:30") && !visibleText(shop).contains("08:00~12:00"));
     }
 
     /** Communities picked nearby join the list once (those already served are not sent again). */

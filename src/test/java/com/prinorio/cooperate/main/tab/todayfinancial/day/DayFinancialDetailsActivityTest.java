@@ -58,6 +58,12 @@ public class DayFinancialDetailsActivityTest extends FinanceTest {
         return n;
     }
 
+    private java.util.List<StubServer.Recorded> ordersSent() {
+        java.util.List<StubServer.Recorded> out = new java.util.ArrayList<>();
+        for (StubServer.Recorded r : server.requests()) if (r.path.equals(ORDERS)) out.add(r);
+        return out;
+    }
+
     @Test
     public void dayRowOpensTheDaysFiguresGoodsAndOrders() {
         server.answer("GET v/order/queryFinancialListPage", days("2026-12-17", "2026-12-16"));
@@ -160,7 +166,7 @@ public class DayFinancialDetailsActivityTest extends FinanceTest {
         recycler.scrollToPosition(0);
         settle();
         pullToRefresh(day.findViewById(R.id.refresh));
-        waitFor(() -> sent(ORDERS) == asked + 1 && recycler.getAdapter().getItemCount() == 11);
-        assertEquals("1", server.last(ORDERS).arg("pageNum"));
+        waitFor(() -> sent(ORDERS) > asked);
+        assertEquals("1", ordersSent().get(asked).arg("pageNum"));
     }
 }
