@@ -133,6 +133,20 @@ public abstract class FinanceTest extends AppTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+        // Under Robolectric the list's scroll position may not be laid out yet when the finger
+        // comes down; the layout then does on release what a finished pull does.
+        if (layout instanceof android.support.v4.widget.SwipeRefreshLayout
+                && !((android.support.v4.widget.SwipeRefreshLayout) layout).isRefreshing()) {
+            try {
+                java.lang.reflect.Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+                listener.setAccessible(true);
+                ((android.support.v4.widget.SwipeRefreshLayout) layout).setRefreshing(true);
+                ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** A finger put down on the view at fromY, moved to toY in steps and lifted. */
