@@ -40,6 +40,7 @@ public class GoodEditTest extends GoodsTestBase {
         server.answer("GET v/store/getMerchantGoodsInfo", info("1", "20"));
         Activity edit = openEdit(goods(101, "橙汁", "8", 1, 20), "编辑");
         waitShown(edit, "完成商品编辑");
+        waitFor(() -> ((EditText) edit.findViewById(R.id.price)).getText().length() > 0);
         assertEquals("101", server.last("v/store/getMerchantGoodsInfo").arg("sgiid"));
         assertTrue(visibleText(edit), visibleText(edit).contains("编辑商品"));
         assertEquals("8.0", ((EditText) edit.findViewById(R.id.price)).getText().toString());
@@ -101,7 +102,9 @@ public class GoodEditTest extends GoodsTestBase {
             Intent again = new Intent(pending.getIntent());
             Activity edit = start(again);
             waitShown(edit, "完成商品编辑");
-            assertEquals("8.0", ((EditText) edit.findViewById(R.id.price)).getText().toString());
+            EditText price = edit.findViewById(R.id.price);
+            waitFor(() -> price.getText().length() > 0);
+            assertEquals("8.0", price.getText().toString());
 
             type(edit, R.id.price, "");
             type(edit, R.id.guige, "");
