@@ -101,8 +101,17 @@ public abstract class AppTest {
                 // already finished by the app
             }
         }
-        // Requests still in flight belong to this test's backend; none reaches the next test.
+        // Requests still in flight belong to this test's backend; none reaches the next test,
+        // which starts, as a new process does, with a queue of its own.
         AsyncHttp.getInstance().getRequestQueue().cancelAll(request -> true);
+        AsyncHttp.getInstance().getRequestQueue().stop();
+        try {
+            Field instance = AsyncHttp.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         server.stop();
     }
 
