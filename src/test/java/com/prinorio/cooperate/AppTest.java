@@ -144,6 +144,15 @@ public abstract class AppTest {
         return start(intent);
     }
 
+    /** The intent of the screen of the given type that was started last, after queued work ran. */
+    protected Intent startedIntent(Activity from, Class<? extends Activity> type) {
+        Intent intent = null;
+        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; )
+            if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) intent = i;
+        assertTrue(type.getSimpleName() + " not started from " + from.getClass().getSimpleName(), intent != null);
+        return intent;
+    }
+
     /** Runs the main looper, letting Volley's answers arrive, until the condition holds. */
     protected void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;

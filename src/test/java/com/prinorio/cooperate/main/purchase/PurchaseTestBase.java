@@ -89,12 +89,8 @@ public abstract class PurchaseTestBase extends AppTest {
 
     /** Follows the screen of the given type that the activity started (the main screen starts others too). */
     protected <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent found = null;
-        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; )
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found = i;
-        assertTrue(type.getSimpleName() + " not started from " + from.getClass().getSimpleName(), found != null);
-        followed = found;
-        return type.cast(start(found));
+        followed = startedIntent(from, type);
+        return type.cast(start(followed));
     }
 
     /** Waits until the database tasks the app handed to DbUtil's pool have run. */

@@ -2,7 +2,6 @@ package com.prinorio.cooperate.main.activity.marketmanager;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
@@ -103,13 +102,8 @@ public abstract class GoodsTestBase extends AppTest {
      * The screen the activity started last, leaving aside the app's error alerts (the main
      * screen's own requests the stand-in has no data for raise them).
      */
-    protected Activity started(Activity from, Class<?> type) {
-        Intent intent = null;
-        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; )
-            if (!i.getComponent().getClassName().endsWith("DialogActivity")
-                    && (type == null || i.getComponent().getClassName().equals(type.getName()))) intent = i;
-        assertTrue("nothing started from " + from.getClass().getSimpleName(), intent != null);
-        return start(intent);
+    protected Activity started(Activity from, Class<? extends Activity> type) {
+        return type == null ? next(from) : start(startedIntent(from, type));
     }
 
     /** The goods manager with its first tab loaded. */

@@ -19,7 +19,6 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Locale;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the finance tests: the finance tab, rows found by their text, finger drags. */
@@ -56,10 +55,7 @@ public abstract class FinanceTest extends AppTest {
      * tabs also start error dialogs for the requests the stand-in has no data for.
      */
     protected Activity open(Activity from, Class<? extends Activity> type) {
-        Intent intent = null;
-        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; )
-            if (i.getComponent().getClassName().equals(type.getName())) intent = i;
-        assertNotNull("no " + type.getSimpleName() + " started from " + from.getClass().getSimpleName(), intent);
+        Intent intent = startedIntent(from, type);
         // The intent reaches the new screen through the system, as a parcel.
         Parcel parcel = Parcel.obtain();
         intent.writeToParcel(parcel, 0);
