@@ -143,8 +143,9 @@ public class WheelView extends View {
                 lastY = event.getY();
                 int steps = (int) (dragOffset / itemHeight);
                 if (steps != 0) {
+                    float rest = dragOffset - steps * itemHeight;
                     moveBy(-steps);
-                    dragOffset -= steps * itemHeight;
+                    dragOffset = rest;
                 }
                 invalidate();
                 return true;

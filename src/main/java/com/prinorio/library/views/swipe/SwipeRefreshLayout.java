@@ -28,6 +28,8 @@ public class SwipeRefreshLayout extends android.support.v4.widget.SwipeRefreshLa
     private int offsetPosition;
     private View listTarget;
     private float downY;
+    /** Set when this pull has called onLoad; the next touch down clears it. */
+    private boolean loadedThisPull;
 
     public SwipeRefreshLayout(Context context) {
         this(context, null);
@@ -90,6 +92,7 @@ public class SwipeRefreshLayout extends android.support.v4.widget.SwipeRefreshLa
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downY = event.getY();
+                loadedThisPull = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (downY - event.getY() > touchSlop && canLoad()) {
@@ -103,11 +106,12 @@ public class SwipeRefreshLayout extends android.support.v4.widget.SwipeRefreshLa
     }
 
     private boolean canLoad() {
-        return onLoadListener != null && !loading && !isRefreshing() && isAtBottom();
+        return onLoadListener != null && !loading && !loadedThisPull && !isRefreshing() && isAtBottom();
     }
 
     private void load() {
         loading = true;
+        loadedThisPull = true;
         onLoadListener.onLoad();
     }
 

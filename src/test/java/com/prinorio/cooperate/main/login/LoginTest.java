@@ -1,7 +1,10 @@
 package com.prinorio.cooperate.main.login;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.prinorio.cooperate.AppTest;
 import com.prinorio.cooperate.R;
@@ -14,6 +17,7 @@ import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +37,14 @@ public class LoginTest extends AppTest {
         assertEquals(1001, UserCache.getInstance().getEntry().getGuid());
         assertEquals("tok-1001-demo", UserCache.getInstance().getEntry().getToken());
         assertEquals(MainActivity.class, main.getClass());
+
+        // The main screen's pages ask for their data at once; the data file answers each, so
+        // the mine page and the empty order list show and no error pops up.
+        TextView balance = main.findViewById(R.id.mine_available_withdraw_value), phone = main.findViewById(R.id.phone_number);
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null || balance.length() > 0 && phone.length() > 0
+                && main.findViewById(R.id.order_empty).getVisibility() == View.VISIBLE);
+        Intent popUp = shadowOf(main).peekNextStartedActivity();
+        assertNull(popUp == null ? null : popUp.getComponent() + " " + popUp.getStringExtra("msg"), popUp);
     }
 
     @Test

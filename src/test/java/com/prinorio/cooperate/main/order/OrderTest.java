@@ -69,9 +69,6 @@ public class OrderTest extends AppTest {
     public void noConversations() {
         // The IM stand-in lives as long as the JVM: each test starts with no conversations.
         TIMManager.getInstance().logout(null);
-        // The mine tab loads with the main screen.
-        server.answer("GET v/order/getMyInfoBus", "{\"resultCode\":200,\"resultMessage\":\"success\",\"data\":{\"smiPhone\":\"13800000000\",\"roleId\":1}}");
-        server.answer("GET v/finance/getBlance", "{\"resultCode\":200,\"resultMessage\":\"success\",\"data\":{\"balance\":0}}");
     }
 
     /** Order-list requests queued and finished (a late answer would replace the rows). */
@@ -145,12 +142,13 @@ public class OrderTest extends AppTest {
         return null;
     }
 
-    /** Pulls up at the end of a list, as a user asks for more. */
+    /** Pulls up at the end of a list, as a user asks for more: a finger moves in several steps. */
     static void pullUp(View layout) {
         long t = SystemClock.uptimeMillis();
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
+        for (int i = 1; i <= 10; i++)
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, 100, 400 - 30 * i, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 100, 0));
     }
 
     static void idle() {
@@ -396,8 +394,12 @@ public class OrderTest extends AppTest {
         assertEquals(null, server.last("v/order/queryOrderListPage").arg("pageId"));
         View layout = fragment(main, AppOrderFragment.class).getView().findViewById(R.id.refresh_layout);
 
+        long asked = rowsRequested(server);
         pullUp(layout);
-        waitFor(() -> rows(main).getCount() == 3);
+        waitFor(this::ordersSettled);
+        // One pull asks once, however many moves the finger makes, and appends the page once.
+        assertEquals(asked + 1, rowsRequested(server));
+        assertEquals(3, rows(main).getCount());
         assertEquals("9001", server.last("v/order/queryOrderListPage").arg("pageId"));
         assertEquals(9000, ((OrderList) rows(main).getItemAtPosition(2)).sgoid);
 

@@ -2,6 +2,8 @@ package com.prinorio.cooperate.main.activity.postbaby;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -49,6 +51,7 @@ public class ApplyGoodsTest extends GoodsTestBase {
         type(apply, R.id.et_add_goods_name, "手工酸奶");
         // The category picker shows the names of both levels.
         apply.findViewById(R.id.tv_goods_category_label).performClick();
+        idle();
         Dialog picker = dialog();
         // The wheels draw each entry's text (toString), which must be the category names.
         List<WheelView> wheels = wheels(picker.getWindow().getDecorView(), new ArrayList<>());
@@ -56,15 +59,23 @@ public class ApplyGoodsTest extends GoodsTestBase {
         assertEquals("零食", String.valueOf(wheels.get(0).getAdapter().getItem(1)));
         assertEquals("果汁", String.valueOf(wheels.get(1).getAdapter().getItem(0)));
         assertEquals("茶饮", String.valueOf(wheels.get(1).getAdapter().getItem(1)));
+        // A finger drags the first wheel (five entries high) up by a little more than one entry.
+        WheelView first = wheels.get(0);
+        float step = first.getHeight() / 5f;
+        long t = SystemClock.uptimeMillis();
+        first.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 3 * step, 0));
+        for (int i = 1; i <= 6; i++)
+            first.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, 10, 3 * step - 0.2f * step * i, 0));
+        first.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 1.8f * step, 0));
         tap(picker.getWindow().getDecorView(), "确定");
-        assertTrue(visibleText(apply).contains("饮料 -> 果汁"));
+        assertTrue(visibleText(apply), visibleText(apply).contains("零食 -> 饼干"));
 
         apply.findViewById(R.id.btn_add_goods).performClick();
         waitFor(() -> server.last("v/store/applyAddGoods") != null);
         StubServer.Recorded post = server.last("v/store/applyAddGoods");
         assertEquals("手工酸奶", post.arg("sgiName"));
         assertEquals("http://img.example/g1.jpg", post.arg("picUrl"));
-        assertEquals("11", post.arg("sgmsid"));
+        assertEquals("21", post.arg("sgmsid"));
         waitFor(() -> "申请新增商品成功，审核完成后将可上架销售".equals(toast()));
     }
 
