@@ -61,10 +61,12 @@ public class OrderFragment extends BaseFragment {
         fragments.add(new AppOrderFragment());
         // Page 1: scan orders, refreshed by the RefreshStoreOrder that isSelected posts.
         fragments.add(new StoreOrderFragment());
-        // Pages 2-4: fresh deliveries to sign for, fresh order history and the weekly bill.
+        // Pages 2-5: fresh deliveries to sign for, fresh order history, the weekly bill and the
+        // push-in records.
         fragments.add(new WaitDeliveryFragment());
         fragments.add(new HistoryOrderFragment());
         fragments.add(new BillFragment());
+        fragments.add(new PushinRecordFragment());
         viewPager.setAdapter(new MyAdapter(getChildFragmentManager()));//创建一个适配器
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The weekly bill, the last page of the orders tab: weeks with their orders, week totals, order detail. */
+/** The weekly bill, page 4 of the orders tab: weeks with their orders, week totals, order detail. */
 public class BillTest extends AppTest {
 
     @Test
@@ -95,12 +95,12 @@ public class BillTest extends AppTest {
         assertEquals(2, server.requests().stream().filter(r -> r.path.equals("v/getWarterMoney.do")).count());
     }
 
-    /** The orders tab, swiped to its last page, the weekly bill. */
+    /** The orders tab, swiped to page 4, the weekly bill. */
     private static ExpandableListView openBill(Activity main) {
         main.findViewById(R.id.title_item_01).performClick();
         ViewPager pager = find(((FragmentActivity) main).getSupportFragmentManager(), OrderFragment.class)
                 .getView().findViewById(R.id.viewpager);
-        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        pager.setCurrentItem(4);
         BillFragment bill = find(((FragmentActivity) main).getSupportFragmentManager(), BillFragment.class);
         return bill.getView().findViewById(R.id.listview);
     }
