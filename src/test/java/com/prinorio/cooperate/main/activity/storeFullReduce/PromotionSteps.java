@@ -96,6 +96,7 @@ public abstract class PromotionSteps extends AppTest {
         assertEquals(PromotionAct.class.getName(), intent.getComponent().getClassName());
         ActivityController<PromotionAct> hub = Robolectric.buildActivity(PromotionAct.class, intent).setup();
         kept.add(hub);
+        shown(hub.get());
         settle();
         return hub;
     }
@@ -148,7 +149,25 @@ public abstract class PromotionSteps extends AppTest {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         kept.add(c);
+        shown(c.get());
         return c;
+    }
+
+    @Override
+    protected Activity start(Intent intent) {
+        return shown(super.start(intent));
+    }
+
+    /** A screen as a user sees it: a title bar, and below it the list or form with room to show. */
+    private static Activity shown(Activity screen) {
+        View bar = screen.findViewById(R.id.title_bar);
+        if (bar != null) {
+            ViewGroup parent = (ViewGroup) bar.getParent();
+            View below = parent.getChildAt(parent.indexOfChild(bar) + 1);
+            assertTrue(screen.getClass().getSimpleName() + ": the title bar takes the window",
+                    bar.getHeight() < screen.getWindow().getDecorView().getHeight() / 2 && below.getHeight() > 0);
+        }
+        return screen;
     }
 
     /** Forgets the screens started so far (the error alerts of other screens' requests too). */
