@@ -74,8 +74,10 @@ public class ExpressProblemTest extends ExpressTestBase {
             Dialog resend = latestDialog();
             assertTrue(resend.isShowing());
             resend.findViewById(R.id.dialog_btn_positive).performClick();
+            // The answer, not only the request: a late row toast would follow the one for all.
             waitFor(() -> server.last("vheader/expresses/resend") != null
-                    && id.equals(server.last("vheader/expresses/resend").arg("expressId")));
+                    && id.equals(server.last("vheader/expresses/resend").arg("expressId"))
+                    && !((ExpressProblemAct) problems).progressDialog.isShowing());
             assertEquals("1390000" + id, server.last("vheader/expresses/resend").arg("receiveCode"));
         }
 
