@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.github.carecluse.superutil.SPUtils;
 import com.prinorio.cooperate.cache.ChatUserCache;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -191,8 +193,13 @@ public abstract class AppTest {
 
     /** The text of every TextView shown on the activity's screen, one per line. */
     protected static String visibleText(Activity a) {
+        return textOf(a.getWindow().getDecorView());
+    }
+
+    /** The text of every shown TextView under the view, one per line. */
+    protected static String textOf(View v) {
         StringBuilder out = new StringBuilder();
-        collect(a.getWindow().getDecorView(), out);
+        collect(v, out);
         return out.toString();
     }
 
@@ -202,6 +209,15 @@ public abstract class AppTest {
             out.append(((TextView) v).getText()).append('\n');
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** The latest toast's text, whether a plain toast or the app's own toast view (AToast). */
+    protected static String toast() {
+        Toast latest = ShadowToast.getLatestToast();
+        if (latest == null) return null;
+        View view = latest.getView();
+        TextView message = view == null ? null : view.findViewById(R.id.toast_message);
+        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     /** Writes a PNG of the activity's screen and its visible text under target/. */

@@ -3,13 +3,11 @@ package com.prinorio.cooperate.main.activity.Cashier;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -20,7 +18,6 @@ import com.prinorio.cooperate.R;
 import com.prinorio.cooperate.cache.UserCache;
 
 import org.junit.Before;
-import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -136,15 +133,6 @@ public abstract class CashierFlow extends AppTest {
         ListView list = a.findViewById(R.id.listview);
         shadowOf(list).populateItems();
         ((EditText) list.getChildAt(row).findViewById(R.id.right)).setText(count);
-    }
-
-    /** The text of the latest toast, the app's own toast view (AToast) too. */
-    protected static String toast() {
-        Toast latest = ShadowToast.getLatestToast();
-        if (latest == null) return null;
-        View view = latest.getView();
-        TextView message = view == null ? null : view.findViewById(R.id.toast_message);
-        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     protected static String sum(Activity a) {

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.prinorio.cooperate.AppTest;
 import com.prinorio.cooperate.R;
@@ -19,7 +18,6 @@ import com.prinorio.cooperate.R;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -109,17 +107,7 @@ public abstract class ExpressTestBase extends AppTest {
 
     /** The text of every shown TextView of a dialog. */
     protected static String dialogText(Dialog d) {
-        StringBuilder out = new StringBuilder();
-        collect(d.getWindow().getDecorView(), out);
-        return out.toString();
-    }
-
-    private static void collect(View v, StringBuilder out) {
-        if (!v.isShown()) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0)
-            out.append(((TextView) v).getText()).append('\n');
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        return textOf(d.getWindow().getDecorView());
     }
 
     protected static Dialog latestDialog() {
@@ -131,17 +119,6 @@ public abstract class ExpressTestBase extends AppTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue("no popup shown", popup != null && popup.isShowing());
         return popup.getContentView();
-    }
-
-    /** The latest toast's text, whether a plain toast or the app's own toast view. */
-    protected static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        if (t.getView() != null) {
-            TextView msg = t.getView().findViewById(R.id.toast_message);
-            if (msg != null) return msg.getText().toString();
-        }
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The user drags the list up at its end, asking for the next page. */

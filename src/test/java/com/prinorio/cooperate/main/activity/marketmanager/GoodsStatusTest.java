@@ -21,7 +21,7 @@ public class GoodsStatusTest extends GoodsTestBase {
         waitShown(a, "设置为补货中");
         tap(a, "设置为补货中");
         Dialog d = dialog();
-        assertTrue(text(d.getWindow().getDecorView()).contains("是否将该商品设置为补货中?"));
+        assertTrue(textOf(d.getWindow().getDecorView()).contains("是否将该商品设置为补货中?"));
         tap(d.getWindow().getDecorView(), "确定");
         waitFor(() -> server.last("v/store/setMctGoodsStatus") != null);
         StubServer.Recorded put = server.last("v/store/setMctGoodsStatus");

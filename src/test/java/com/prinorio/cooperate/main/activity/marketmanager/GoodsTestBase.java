@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.prinorio.cooperate.AppTest;
 import com.prinorio.cooperate.R;
@@ -27,7 +26,6 @@ import java.io.FileOutputStream;
 
 import cn.finalteam.rxgalleryfinal.RxGalleryFinal;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -121,7 +119,7 @@ public abstract class GoodsTestBase extends AppTest {
      */
     public static void tap(View root, String text) {
         View v = find(root, text);
-        assertTrue("nothing shows " + text + " in:\n" + text(root), v != null);
+        assertTrue("nothing shows " + text + " in:\n" + textOf(root), v != null);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             View parent = (View) v.getParent();
             if (parent instanceof AdapterView) {
@@ -174,31 +172,6 @@ public abstract class GoodsTestBase extends AppTest {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue("no dialog", d != null && d.isShowing());
         return d;
-    }
-
-    public static String text(View v) {
-        StringBuilder out = new StringBuilder();
-        collect(v, out);
-        return out.toString();
-    }
-
-    private static void collect(View v, StringBuilder out) {
-        if (!v.isShown()) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0)
-            out.append(((TextView) v).getText()).append('\n');
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-    }
-
-    /** The latest toast's text, a plain toast or the app's own toast view. */
-    public static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        if (t.getView() != null) {
-            TextView msg = t.getView().findViewById(R.id.toast_message);
-            if (msg != null) return msg.getText().toString();
-        }
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The user drags the list up at its end, asking for the next page. */

@@ -114,7 +114,7 @@ public class ShopSetTest extends ShopSetTestBase {
         Activity shop = reopen(untouched, DELIVERY, PICKUP);
         ((EditText) shop.findViewById(R.id.gonggao)).setText("今日特价");
         shop.onBackPressed();
-        assertTrue(text(dialog().getWindow().getDecorView()).contains("确定放弃店铺设置吗?"));
+        assertTrue(textOf(dialog().getWindow().getDecorView()).contains("确定放弃店铺设置吗?"));
         tap(dialog().getWindow().getDecorView(), "取消");
         assertFalse(shop.isFinishing());
         shop.findViewById(R.id.left_region).performClick();
@@ -129,6 +129,6 @@ public class ShopSetTest extends ShopSetTestBase {
         waitUploaded(1);
         pictured.onBackPressed();
         assertFalse(pictured.isFinishing());
-        assertTrue(text(dialog().getWindow().getDecorView()).contains("确定放弃店铺设置吗?"));
+        assertTrue(textOf(dialog().getWindow().getDecorView()).contains("确定放弃店铺设置吗?"));
     }
 }

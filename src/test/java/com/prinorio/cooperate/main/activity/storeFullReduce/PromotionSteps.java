@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.prinorio.cooperate.AppTest;
 import com.prinorio.cooperate.R;
@@ -24,7 +23,6 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -245,15 +243,6 @@ public abstract class PromotionSteps extends AppTest {
     protected static void confirm() {
         dialog().findViewById(R.id.dialog_btn_positive).performClick();
         idle();
-    }
-
-    /** The text of the latest toast, the app's own toast view (AToast) too. */
-    protected static String toast() {
-        Toast latest = ShadowToast.getLatestToast();
-        if (latest == null) return null;
-        View view = latest.getView();
-        TextView message = view == null ? null : view.findViewById(R.id.toast_message);
-        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     /** Drags a picker wheel up by the whole list, so it stops at its last entry. */
