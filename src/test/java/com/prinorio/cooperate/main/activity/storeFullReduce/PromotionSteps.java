@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -156,7 +157,10 @@ public abstract class PromotionSteps extends AppTest {
         return shown(super.start(intent));
     }
 
-    /** A screen as a user sees it: a title bar, and below it the list or form with room to show. */
+    /**
+     * A screen as a user sees it: a title bar, below it the list or form with room to show, and
+     * every control, edit field and worded text with a size inside the window.
+     */
     private static Activity shown(Activity screen) {
         View bar = screen.findViewById(R.id.title_bar);
         if (bar != null) {
@@ -165,7 +169,28 @@ public abstract class PromotionSteps extends AppTest {
             assertTrue(screen.getClass().getSimpleName() + ": the title bar takes the window",
                     bar.getHeight() < screen.getWindow().getDecorView().getHeight() / 2 && below.getHeight() > 0);
         }
+        View window = screen.getWindow().getDecorView();
+        fits(window, 0, window.getWidth(), screen.getClass().getSimpleName());
         return screen;
+    }
+
+    /** Fails naming the first shown control, edit field or worded text with no size or right of the width. */
+    private static void fits(View v, int x, int width, String where) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.hasOnClickListeners() || v instanceof EditText
+                || v instanceof TextView && ((TextView) v).getText().toString().matches("(?s).*[\\p{L}\\p{N}].*")) {
+            String name = v.getId() == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId());
+            assertTrue(where + ": " + name + " is " + v.getWidth() + " x " + v.getHeight() + " px at x = " + x,
+                    v.getWidth() > 0 && v.getHeight() > 0 && x < width);
+        }
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View child = ((ViewGroup) v).getChildAt(i);
+                // A pager's other pages lie beside the window by design.
+                boolean offPage = child.getRight() <= v.getScrollX() || child.getLeft() >= v.getScrollX() + v.getWidth();
+                if (!(offPage && (v.canScrollHorizontally(1) || v.canScrollHorizontally(-1))))
+                    fits(child, x + child.getLeft() - v.getScrollX(), width, where);
+            }
     }
 
     /** Forgets the screens started so far (the error alerts of other screens' requests too). */
@@ -205,11 +230,15 @@ public abstract class PromotionSteps extends AppTest {
         idle();
     }
 
-    /** The rows a list or grid shows now, laid out. */
+    /** The rows a list or grid holds now, laid out at its width, each checked to show its content. */
     protected static List<View> rows(AbsListView list) {
-        shadowOf(list).populateItems();
+        // Tall enough for every row, as Robolectric's populateItems, but at the list's own width.
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getTop() + 10000);
         List<View> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) out.add(list.getChildAt(i));
+        for (View row : out) fits(row, 0, row.getWidth(), list.getContext().getClass().getSimpleName() + " row");
         return out;
     }
 

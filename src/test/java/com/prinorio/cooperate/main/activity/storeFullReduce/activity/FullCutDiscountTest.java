@@ -56,6 +56,7 @@ public class FullCutDiscountTest extends KindSteps {
         assertEquals(null, grid.arg("sgmsid"));
         // The top spinner narrows the left menu to one of its sub-menus.
         ((ViewGroup) picker.findViewById(R.id.top_container)).getChildAt(0).performClick();
+        idle();
         GridView subMenus = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.gridview);
         subMenus.performItemClick(rows(subMenus).get(1), 1, 1);
         settle();
