@@ -109,14 +109,7 @@ public class FullCutDiscountTest extends KindSteps {
 
         // The running activity is stopped from its screen.
         AddFullCutDiscountAct running = (AddFullCutDiscountAct) tapTo(list, listRows(list).get(0));
-        server.answer("PUT v/promotion/updatePromotionActivity", OK);
-        tapAction(running);
-        confirm();
-        settle();
-        sent = server.last("v/promotion/updatePromotionActivity");
-        assertEquals("51", sent.arg("activityId"));
-        assertEquals("0", sent.arg("status"));
-        assertEquals("9", sent.arg("type"));
+        stop(running, "51", "9");
     }
 
     /** The type-9 search keeps its mode when Android recreates it. */

@@ -77,14 +77,7 @@ public class FullCutTest extends KindSteps {
 
         // The running activity is stopped from its screen.
         AddFullCutAct running = (AddFullCutAct) tapTo(list, listRows(list).get(0));
-        server.answer("PUT v/promotion/updatePromotionActivity", OK);
-        tapAction(running);
-        confirm();
-        settle();
-        sent = server.last("v/promotion/updatePromotionActivity");
-        assertEquals("41", sent.arg("activityId"));
-        assertEquals("0", sent.arg("status"));
-        assertEquals("8", sent.arg("type"));
+        stop(running, "41", "8");
     }
 
     /** Pieces 2 to 99 and reductions above 0 below 1000, both rising from tier to tier. */

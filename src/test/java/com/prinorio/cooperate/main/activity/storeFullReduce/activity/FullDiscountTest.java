@@ -134,14 +134,7 @@ public class FullDiscountTest extends KindSteps {
         assertEquals("7", sent.arg("type"));
 
         // Stopping.
-        server.answer("PUT v/promotion/updatePromotionActivity", OK);
-        tapAction(add);
-        confirm();
-        settle();
-        sent = server.last("v/promotion/updatePromotionActivity");
-        assertEquals("31", sent.arg("activityId"));
-        assertEquals("0", sent.arg("status"));
-        assertEquals("7", sent.arg("type"));
+        stop(add, "31", "7");
         assertTrue(add.isFinishing());
     }
 

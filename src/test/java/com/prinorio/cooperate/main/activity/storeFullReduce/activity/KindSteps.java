@@ -53,4 +53,16 @@ public abstract class KindSteps extends PromotionSteps {
         assertEquals(expectedToast, toast());
         assertFalse(edit.isFinishing());
     }
+
+    /** Stops the activity with the screen's toolbar action and its confirm, and checks what was sent. */
+    protected void stop(Activity screen, String activityId, String type) {
+        server.answer("PUT v/promotion/updatePromotionActivity", OK);
+        tapAction(screen);
+        confirm();
+        settle();
+        server.StubServer.Recorded sent = server.last("v/promotion/updatePromotionActivity");
+        assertEquals(activityId, sent.arg("activityId"));
+        assertEquals("0", sent.arg("status"));
+        assertEquals(type, sent.arg("type"));
+    }
 }

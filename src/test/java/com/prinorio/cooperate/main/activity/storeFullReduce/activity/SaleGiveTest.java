@@ -160,14 +160,7 @@ public class SaleGiveTest extends KindSteps {
         assertEquals("601", sent.arg("agid"));
         assertEquals("0", sent.arg("status"));
 
-        server.answer("PUT v/promotion/updatePromotionActivity", OK);
-        tapAction(edit);
-        confirm();
-        settle();
-        sent = server.last("v/promotion/updatePromotionActivity");
-        assertEquals("61", sent.arg("activityId"));
-        assertEquals("0", sent.arg("status"));
-        assertEquals("4", sent.arg("type"));
+        stop(edit, "61", "4");
         assertTrue(edit.isFinishing());
     }
 
