@@ -12,6 +12,7 @@ import com.google.gson.JsonParser;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.prinorio.cooperate.R;
 import com.prinorio.cooperate.cache.InputExpressCache;
+import com.prinorio.library.api.DbUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -106,6 +107,8 @@ public class ScanInputExpressTest extends ExpressTestBase {
         sure.findViewById(R.id.lib_dialog_confirm).performClick();
         idle();
         assertNull(item(scan, "SF1234567890"));
+        // The delete reaches the table on a pool thread, and an empty list reads the table again.
+        waitFor(() -> DbUtil.getInstance().selectAll(InputExpress.class).isEmpty());
         assertTrue(InputExpressCache.getInstance().getList().isEmpty());
     }
 

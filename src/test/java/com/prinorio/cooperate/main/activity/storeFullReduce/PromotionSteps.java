@@ -159,7 +159,7 @@ public abstract class PromotionSteps extends AppTest {
 
     /**
      * A screen as a user sees it: a title bar, below it the list or form with room to show, and
-     * every control, edit field and worded text with a size inside the window.
+     * every control (8 px or more each way), edit field and worded text with a size inside the window.
      */
     private static Activity shown(Activity screen) {
         View bar = screen.findViewById(R.id.title_bar);
@@ -174,14 +174,16 @@ public abstract class PromotionSteps extends AppTest {
         return screen;
     }
 
-    /** Fails naming the first shown control, edit field or worded text with no size or right of the width. */
+    /** Fails naming the first shown control (under 8 px), edit field or worded text with no size or right of the width. */
     private static void fits(View v, int x, int width, String where) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v.hasOnClickListeners() || v instanceof EditText
                 || v instanceof TextView && ((TextView) v).getText().toString().matches("(?s).*[\\p{L}\\p{N}].*")) {
             String name = v.getId() == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId());
+            // A control a finger presses is at least 8 px each way.
+            int least = v.hasOnClickListeners() ? 8 : 1;
             assertTrue(where + ": " + name + " is " + v.getWidth() + " x " + v.getHeight() + " px at x = " + x,
-                    v.getWidth() > 0 && v.getHeight() > 0 && x < width);
+                    v.getWidth() >= least && v.getHeight() >= least && x < width);
         }
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

@@ -14,6 +14,8 @@ import com.prinorio.cooperate.main.activity.storeFullReduce.activity.salegive.ad
 import com.prinorio.cooperate.main.activity.storeFullReduce.activity.salegive.addGoods.AddGoodsAct;
 import com.prinorio.cooperate.main.activity.storeFullReduce.activity.salegive.addGoods.AddSaleGiveAct;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -53,8 +55,15 @@ public class SaleGiveTest extends KindSteps {
         return ((TextView) listRows(a).get(row).findViewById(id)).getText().toString();
     }
 
+    /** Whether the view and each box around it in the row are visible. */
+    private static boolean shows(View row, int id) {
+        for (View v = row.findViewById(id); v != row; v = (View) v.getParent())
+            if (v.getVisibility() != View.VISIBLE) return false;
+        return true;
+    }
+
     @Test
-    public void anActivityIsCreatedWithPairsOfBoughtAndGiftGoods() {
+    public void anActivityIsCreatedWithPairsOfBoughtAndGiftGoods() throws Exception {
         SaleGiveAct list = openList();
         assertEquals("4", server.last("v/promotion/getPromotionInfoList").arg("type"));
         assertTrue(text(listRows(list).get(0)), text(listRows(list).get(0)).contains("可乐\nX2\n面包\nX1\n")
@@ -70,19 +79,27 @@ public class SaleGiveTest extends KindSteps {
         listRows(builder).get(0).findViewById(R.id.right_icon1).performClick();
         pickInto(builder, 0, 1, "牛奶");
         listRows(builder).get(0).findViewById(R.id.right_icon2).performClick();
-        // A finished pair opens the next one; a second pair is built and taken out again.
+        // A finished pair opens the next one, which waits for goods with only its + tap areas.
         assertEquals(2, listRows(builder).size());
-        pickInto(builder, 1, 0, "面包");
-        pickInto(builder, 1, 1, "可乐");
-        assertEquals(3, listRows(builder).size());
-        listRows(builder).get(1).findViewById(R.id.del_item).performClick();
+        View waiting = listRows(builder).get(1);
+        assertTrue(shows(waiting, R.id.add_sale_icon_rl) && shows(waiting, R.id.add_give_icon_rl));
+        for (int id : new int[]{R.id.sgi_icon1, R.id.text1, R.id.left_icon1, R.id.count1, R.id.sgi_icon2, R.id.right_icon2})
+            assertTrue(waiting.getResources().getResourceEntryName(id), !shows(waiting, id));
+        pickInto(builder, 1, 0, "牛奶");
+        pickInto(builder, 1, 1, "面包");
+        listRows(builder).get(1).findViewById(R.id.left_icon1).performClick();
+        // A third pair is built and taken out again.
+        pickInto(builder, 2, 0, "面包");
+        pickInto(builder, 2, 1, "可乐");
+        assertEquals(4, listRows(builder).size());
+        listRows(builder).get(2).findViewById(R.id.del_item).performClick();
         confirm();
-        assertEquals(2, listRows(builder).size());
+        assertEquals(3, listRows(builder).size());
         tapAction(builder);
         returnResult(builder, add);
 
         List<View> pairs = listRows(add);
-        assertEquals(1, pairs.size());
+        assertEquals(2, pairs.size());
         assertEquals("3", count(add, 0, R.id.count1));
         assertEquals("2", count(add, 0, R.id.count2));
         add.findViewById(R.id.button).performClick();
@@ -90,10 +107,13 @@ public class SaleGiveTest extends KindSteps {
         StubServer.Recorded sent = server.last("v/promotion/generatePromotionActivity");
         assertEquals("4", sent.arg("type"));
         assertEquals("买可乐送牛奶", sent.arg("activityName"));
-        String goods = sent.arg("storePromotionGoodsRequests");
-        assertTrue(goods, goods.contains("\"sgiid\":\"11\"") && goods.contains("\"sendSgiid\":\"13\""));
-        assertTrue(goods, goods.contains("\"quantity\":3") && goods.contains("\"sendQuantity\":2"));
-        assertTrue(goods, !goods.contains("\"sgiid\":\"12\""));
+        JSONArray goods = new JSONArray(sent.arg("storePromotionGoodsRequests"));
+        assertEquals(2, goods.length());
+        for (int i = 0; i < 2; i++) {
+            JSONObject pair = goods.getJSONObject(i);
+            assertEquals(i == 0 ? "11 13 3 2" : "13 12 1 1", pair.getString("sgiid") + " " + pair.getString("sendSgiid")
+                    + " " + pair.getInt("quantity") + " " + pair.getInt("sendQuantity"));
+        }
     }
 
     @Test
