@@ -104,6 +104,7 @@ public abstract class BaseScanActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        hasActResume = false;
         capture.onPause();
     }
 
