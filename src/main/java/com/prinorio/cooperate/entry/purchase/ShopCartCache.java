@@ -248,8 +248,8 @@ public class ShopCartCache extends BaseListCache<ShopCartGoods> {
             }
         }
         mList = newGoodsList;
-        getTotalPrice(true);//同步总额
-        getTotalCount(true);//同步总数
+        getTotalPrice(false);//同步总额
+        getTotalCount(false);//同步总数
         saveList();
         updateShopCart();
     }
