@@ -36,6 +36,7 @@ public class ShopCartGoods extends SupplyGoods {
 
     public void setCount(int count) {
         this.buyCount = count;
+        this.totalPrice = 0;
     }
 
     public int getCount() {
