@@ -59,14 +59,16 @@ public class CheckStockReportGroup implements Parcelable {
 
     /**
      * The read order must match writeToParcel. Only these five fields travel; name, colours and
-     * hints keep their defaults.
+     * hints are rebuilt from checkStatus.
      */
     protected CheckStockReportGroup(Parcel in) {
+        this();
         checkStatus = in.readInt();
         goodsTypeCount = in.readInt();
         totalGoodsCount = in.readString();
         totalMoney = in.readString();
         percent = in.readString();
+        resetStatusData();
     }
 
     //重设数据
