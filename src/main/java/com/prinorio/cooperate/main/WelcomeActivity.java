@@ -84,6 +84,12 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 222 is the request code used for both settings dialogs; returning from system settings
@@ -130,6 +136,8 @@ public class WelcomeActivity extends BaseActivity {
                         } else {
                             if (AndPermission.hasAlwaysDeniedPermission(WelcomeActivity.this, deniedPermissions)) {
                                 showDeniedDialog();
+                            } else {
+                                showTipDialog();
                             }
                         }
                     }
