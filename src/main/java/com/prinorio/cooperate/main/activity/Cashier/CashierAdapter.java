@@ -56,6 +56,8 @@ public class CashierAdapter extends CTBaseAdapter<GoodsInfoResponseModel> {
         TextViewUtil.setPriceTextView(mBinding.left, "", mode.smgPrice);
         if (getActivity() instanceof NoCodeCashierAct)
         itemView.setBackgroundResource(Double.parseDouble(mode.count)>0?R.drawable.yellow_rect_border:R.drawable.null_border);
+        else if (getActivity() instanceof CashierAct)
+            itemView.setBackgroundColor(itemView.getResources().getColor(StringUtil.isNullOrZero(mode.count) ? R.color.transparent_black_light : R.color.white));
         // The previous row's watcher is removed before setText. Otherwise setting this row's count
         // would run the old watcher against another item's model.
         if (mBinding.right.getTag() instanceof TextWatcher) {
@@ -75,6 +77,7 @@ public class CashierAdapter extends CTBaseAdapter<GoodsInfoResponseModel> {
             }
         }
         final View finalItemView = itemView;
+        final ItemListOfShouyinBinding rowBinding = mBinding;
         mBinding.right.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -83,13 +86,13 @@ public class CashierAdapter extends CTBaseAdapter<GoodsInfoResponseModel> {
                     check(position);
                     // 首次点击时主动获取焦点并显示光标
                     if (!wasFocus) {
-                        if (!mBinding.right.isFocused()) {
-                            mBinding.right.requestFocus();
-                            mBinding.right.onWindowFocusChanged(true);
+                        if (!rowBinding.right.isFocused()) {
+                            rowBinding.right.requestFocus();
+                            rowBinding.right.onWindowFocusChanged(true);
                             // With the text "0", the caret goes after the zero so typing follows
                             // it.
-                            if (mBinding.right.length() == 1 && mBinding.right.getText().toString().equals("0")) {
-                                mBinding.right.setSelection(1);
+                            if (rowBinding.right.length() == 1 && rowBinding.right.getText().toString().equals("0")) {
+                                rowBinding.right.setSelection(1);
                             }
                         }
                     }

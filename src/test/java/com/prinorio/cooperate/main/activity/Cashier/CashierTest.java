@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.prinorio.cooperate.R;
@@ -77,6 +78,12 @@ public class CashierTest extends CashierFlow {
         scan(cashier, "6900000000012");
         assertEquals("可乐 2\n面包 1\n", cart(cashier));
         assertEquals("13.25", sum(cashier));
+
+        // A tap on the first line's count puts the caret there, not in the line drawn last.
+        EditText first = ((ListView) cashier.findViewById(R.id.listview)).getChildAt(0).findViewById(R.id.right);
+        assertFalse(first.isFocused());
+        first.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertTrue(first.isFocused());
 
         setCount(cashier, 0, "1.5");
         assertEquals("11.50", sum(cashier));
