@@ -53,6 +53,7 @@ public class ExpInputDialogFragment extends DialogFragment implements View.OnCli
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.idlg_input_express,null, false);
         initView();
+        refreshUI();
         return mBinding.getRoot();
     }
 
@@ -63,8 +64,8 @@ public class ExpInputDialogFragment extends DialogFragment implements View.OnCli
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Touches outside the dialog never cancel it, whatever the input data.
         getDialog().setCanceledOnTouchOutside(false);
-        // The listener is applied only if setOnDismissListener was called before the view was
-        // created.
+        // The framework later replaces this dialog listener with the fragment, whose onDismiss
+        // forwards to the listener.
         if (listener != null) {
             getDialog().setOnDismissListener(listener);
         }
@@ -90,10 +91,10 @@ public class ExpInputDialogFragment extends DialogFragment implements View.OnCli
                 boolean hide = !TextUtils.isEmpty(editable) && !editable.toString().equals("其他");
                 if(hide){
                     if(mBinding.company.hasFocus() && mBinding.company.isShown()){
-                        mBinding.company.setVisibility(View.GONE);
                         mBinding.code.requestFocus();
                         mBinding.code.setSelection(mBinding.code.length());
                     }
+                    mBinding.company.setVisibility(View.GONE);
 
                 }else{
                     mBinding.company.setVisibility(View.VISIBLE);
@@ -148,9 +149,7 @@ public class ExpInputDialogFragment extends DialogFragment implements View.OnCli
 
     public void show(InputExpress mExpress, FragmentManager manager, String tag){
         this.mExpress = mExpress;
-        // refreshUI writes through mBinding, which is assigned in onCreateView, so the view must
-        // already exist when this is called.
-        refreshUI();
+        // refreshUI writes through mBinding, so it runs in onCreateView once the view exists.
         show(manager, tag);
     }
 
@@ -279,5 +278,13 @@ public class ExpInputDialogFragment extends DialogFragment implements View.OnCli
     }
     public void setOnDismissListener(DialogInterface.OnDismissListener clickListener) {
         listener = clickListener;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (listener != null) {
+            listener.onDismiss(dialog);
+        }
     }
 }
