@@ -93,6 +93,7 @@ public class ExpressApt extends BaseAdapter {
         int icon = resIcons[position];
         String label = "";
         mBinding.data.setTextColor(mBinding.data.getResources().getColor(R.color.ehu_yellow));
+        mBinding.data.setText("");
         switch (icon) {
             case R.drawable.express_smrk:
                 label = "扫码入库";
