@@ -204,13 +204,16 @@ public class CardExpressAct extends BaseActivity implements View.OnClickListener
                                     data.getData(),
                                     new String[]{MediaStore.Images.Media.DATA},
                                     null, null, null);
-                            if (cursor.moveToFirst()) {
-                                String filename = cursor
-                                        .getString(cursor
-                                                .getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
-                                goToFragment(filename, data.getData());
+                            try {
+                                if (cursor.moveToFirst()) {
+                                    String filename = cursor
+                                            .getString(cursor
+                                                    .getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                                    goToFragment(filename, data.getData());
+                                }
+                            } finally {
+                                cursor.close();
                             }
-                            cursor.close();
 
                         } else if (uri.getScheme().toString().compareTo("file") == 0) {
                             String filename = uri.toString();
