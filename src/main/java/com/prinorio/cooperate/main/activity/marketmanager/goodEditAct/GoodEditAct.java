@@ -96,9 +96,9 @@ public class GoodEditAct extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The data is fetched in onStart rather than onCreate, so every return to the foreground
-        // reloads it. updateUI then overwrites any text typed into the fields.
-        fetchData();
+        // The data is fetched in onStart rather than onCreate, but only until it has arrived, so a
+        // return to the foreground keeps any text typed into the fields.
+        if(goodsInfo==null)fetchData();
     }
 
     @Override
