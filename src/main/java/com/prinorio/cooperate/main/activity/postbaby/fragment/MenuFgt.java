@@ -39,6 +39,10 @@ public class MenuFgt extends BaseFragment {
      * replacements run after this view is returned and its containers exist.
      */
     private void initFragment() {
+        if (leftFragment == null || rightFragment == null || topFragment == null) {
+            // Recreated by the system: the fragment manager restores the child fragments itself.
+            return;
+        }
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.fl_list_container, leftFragment);
         transaction.replace(R.id.fl_content_container, rightFragment);
