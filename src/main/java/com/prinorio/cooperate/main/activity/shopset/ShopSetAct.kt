@@ -484,9 +484,9 @@ class ShopSetAct : BaseActivity() {
         val ratio = if (bitWidth >= bitHeight && bitWidth > 720) {
             //宽度缩放到720
             720f / bitWidth
-        } else if (bitWidth < bitHeight && bitHeight > 1280) {
-            //高度缩放到1280
-            1280f / bitHeight
+        } else if (bitWidth < bitHeight && (bitWidth > 720 || bitHeight > 1280)) {
+            //宽高缩放到720*1280以内
+            minOf(720f / bitWidth, 1280f / bitHeight)
         } else {
             1f
         }
