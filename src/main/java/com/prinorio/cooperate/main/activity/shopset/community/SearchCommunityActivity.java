@@ -96,9 +96,9 @@ public class SearchCommunityActivity extends BaseActivity implements View.OnClic
             }
         };
         listView.setAdapter(adapter);
-        // The spinner is shown at start and is hidden only by a search response or error. The
+        // The spinner is off at start and is shown only while a search runs. The
         // refresh listener does nothing, so pulling down does not reload.
-        refreshLayout.setRefreshing(true);
+        refreshLayout.setRefreshing(false);
         refreshLayout.setOnRefreshListener(new SwipeRefreshDefaultLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
