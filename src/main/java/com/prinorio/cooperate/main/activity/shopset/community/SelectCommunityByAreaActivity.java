@@ -115,6 +115,7 @@ public class SelectCommunityByAreaActivity extends BaseActivity implements View.
         area.setOnClickListener(this);
         // Only the area list loads on open. Communities load once an area is chosen.
         getAreaList();
+        requestCommunity();
     }
 
     private void getAreaList() {
@@ -137,7 +138,10 @@ public class SelectCommunityByAreaActivity extends BaseActivity implements View.
 
     private void requestCommunity() {
         // No request is sent until an area has been chosen.
-        if (selectArea == null) return;
+        if (selectArea == null) {
+            refreshLayout.setRefreshing(false);
+            return;
+        }
         refreshLayout.setRefreshing(true);
         asyncHttp.addRequest(new GetCommByAreaRequest(selectArea.crid, new Response.Listener<GetCommunityListResult>() {
             @Override
