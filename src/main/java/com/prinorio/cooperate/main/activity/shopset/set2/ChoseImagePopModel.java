@@ -73,6 +73,7 @@ public class ChoseImagePopModel {
             @Override
             public void onClick(View v) {
                 mImageMenuWnd.dismiss();
+                mCaptureFile = null;
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE)
                         .setType("image/*");
                 activity.startActivityForResult(intent, REQUEST_CAPTURE_IMAGE);
@@ -125,14 +126,17 @@ public class ChoseImagePopModel {
                             Cursor cursor = activity.getContentResolver().query(data.getData(),
                                     new String[]{MediaStore.Images.Media.DATA}, null, null, null);
 
-                            if (cursor.moveToFirst()) {
-                                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                                //这里就是图片的路径
-                                path = cursor.getString(columnIndex);
-                                goToChoseFragment(path, data
-                                        .getData());
+                            try {
+                                if (cursor.moveToFirst()) {
+                                    int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                                    //这里就是图片的路径
+                                    path = cursor.getString(columnIndex);
+                                    goToChoseFragment(path, data
+                                            .getData());
+                                }
+                            } finally {
+                                cursor.close();
                             }
-                            cursor.close();
                         } else if (uriScheme.getScheme().toString().compareTo("file") == 0) {
                             path = uriScheme.toString().replace("file://", "");
                             goToChoseFragment(path, data.getData());
