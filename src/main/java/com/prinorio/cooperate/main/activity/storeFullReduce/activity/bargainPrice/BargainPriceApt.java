@@ -113,7 +113,7 @@ public class BargainPriceApt extends CTBaseAdapter<PromotionInfo> {
                         ViewUtils.dipToPx(getActivity(), 100f));
                 oldPrices[i].setText("￥" + StringUtil.getNotNullZero(mode.smgPrice));
                 // Strikes through the original price shown beside the special price.
-                oldPrices[i].getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                oldPrices[i].getPaint().setFlags(oldPrices[i].getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 CheckStock.Input input = mode.getInputObject();
                 prices[i].setText("￥" + StringUtil.getNotNullZero(input.specialPrice));
             }
