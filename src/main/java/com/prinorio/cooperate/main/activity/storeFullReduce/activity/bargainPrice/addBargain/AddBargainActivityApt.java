@@ -54,9 +54,8 @@ public class AddBargainActivityApt extends CTBaseAdapter<CheckStock> {
 				R.drawable.empty, ScreenUtils.dpToPx(71), ScreenUtils.dpToPx(71));
 		mBinding.name.setText(mode.sgiName);
 		mBinding.smgDescribe.setText(mode.smgDescribe);
-		// setFlags replaces all of the paint's flags with strike-through alone; it does not add to
-		// them.
-		mBinding.price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		// Strike-through is added to the paint's existing flags, which are kept.
+		mBinding.price.getPaint().setFlags(mBinding.price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		mBinding.price.setText("原销售价:" + StringUtil.getNotNull(mode.smgPrice));
 		mBinding.newPrice.setText("有效期内特价 " + StringUtil.getNotNull(inputObject.specialPrice) + " 元");
 		mBinding.count.setText("每位顾客限购 " + StringUtil.getNotNull(inputObject.restrictCount) + " 件");
