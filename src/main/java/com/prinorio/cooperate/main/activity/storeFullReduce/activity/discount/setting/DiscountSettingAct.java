@@ -372,7 +372,7 @@ public class DiscountSettingAct extends BaseActivity {
         if (discountActivityResponse.activityPeriod != null) {
             split = discountActivityResponse.activityPeriod.split("~");
         }
-        if (split != null) {
+        if (split != null && split.length > 1) {
             mBinding.startTime.setText(split[0]);
             mBinding.endTime.setText(split[1]);
 
