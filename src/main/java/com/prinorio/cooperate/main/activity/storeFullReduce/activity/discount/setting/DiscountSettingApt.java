@@ -66,6 +66,7 @@ public class DiscountSettingApt extends CTBaseAdapter<DiscountActivityDetailResp
                 mBinding.etDiscount.setText("");
             }
             mBinding.selectIcon.setImageResource(R.drawable.grid5_moren2);
+            mBinding.etDiscount.setTextColor(mBinding.etDiscount.getResources().getColor(R.color.divide));
             mBinding.discountLabel.setTextColor(mBinding.discountLabel.getResources().getColor(R.color.divide));
         }
         mBinding.itemCategory.setOnClickListener(new View.OnClickListener() {
