@@ -79,6 +79,8 @@ public class StoreFullCutFgt extends IContentFgt {
                     CheckStock attr = results.get(results.size() - 1);
                     sgiid = attr.sgiid;
                     updateUI(isOnLoad, results);
+                } else {
+                    updateUI(isOnLoad, null);
                 }
             }
         }, new CodeErrorListener(getActivity()) {
@@ -109,7 +111,7 @@ public class StoreFullCutFgt extends IContentFgt {
     }
 
     private void refresh() {
-        mBinding.refreshLayout.setColorSchemeColors(R.color.lead_gray);
+        mBinding.refreshLayout.setColorSchemeColors(getResources().getColor(R.color.lead_gray));
         mBinding.refreshLayout.setOffsetPosition(0);
         mBinding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
