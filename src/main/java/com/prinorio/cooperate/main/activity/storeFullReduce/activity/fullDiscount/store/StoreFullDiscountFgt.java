@@ -64,13 +64,15 @@ public class StoreFullDiscountFgt extends IContentFgt {
                 // The spinner is stopped on both success and error.
                 mBinding.refreshLayout.swipeOver();
                 List<CheckStock> list = o.data;
-                // A null or empty page changes nothing: sgiid stays, a refresh keeps the old grid,
-                // and the empty view is not shown.
+                // A null or empty page keeps sgiid; a refresh then shows the empty view, a load
+                // leaves the grid as it is.
                 if (list != null && !list.isEmpty()) {
                     // 最后一条的sgiid作为下一页的起点
                     CheckStock tmp = list.get(list.size() - 1);
                     sgiid = tmp.sgiid;
                     updateUI(onLoad, list);
+                } else {
+                    updateUI(onLoad, null);
                 }
             }
         }, new CodeErrorListener(getActivity()) {
