@@ -76,14 +76,16 @@ public class StoreFullCutDiscountFgt extends IContentFgt {
                     public void onResponse(GetPromotionSelectGoodsByMenusResult result) {
                         mBinding.refreshLayout.swipeOver();
                         List<CheckStock> list = result.data;
-                        // A null or empty page leaves the cursor and the grid untouched and never
-                        // reaches updateUI, so the empty view is not shown from here.
+                        // A null or empty page leaves the cursor untouched and is passed to
+                        // updateUI as null, so a refresh shows the empty view.
                         if (list != null && !list.isEmpty()) {
                             CheckStock model = list.get(list.size() - 1);
                             // E.g. a page whose last item has sgiid "s9" makes the next load send
                             // "s9".
                             sgiid = model.sgiid;
                             updateUI(isOnLoad, list);
+                        } else {
+                            updateUI(isOnLoad, null);
                         }
                     }
                 }, new CodeErrorListener(getActivity()) {
