@@ -72,13 +72,14 @@ public class AddHalfFoodFgt extends IContentFgt {
                 // stuck.
                 mBinding.refreshLayout.swipeOver();
                 List<CheckStock> listG=response.data;
-                // A null or empty page leaves the list and cursor as they were. updateUI is not
-                // called, so the empty view is never shown from here.
+                // A null or empty page leaves the list and cursor as they were. updateUI is then
+                // called with null, so a fresh load shows the empty view.
                 if (listG!=null&&!listG.isEmpty()){
                 // The last item's sgiid becomes the cursor for the next page.
                 CheckStock last=listG.get(listG.size()-1);
                 sgiid=last.sgiid;
-                updateUI(isOnLoad, listG);}
+                updateUI(isOnLoad, listG);} else {
+                updateUI(isOnLoad, null);}
             }
         }, new CodeErrorListener(getActivity()){
             @Override
@@ -107,7 +108,7 @@ public class AddHalfFoodFgt extends IContentFgt {
     }
 
     private void refresh() {
-        mBinding.refreshLayout.setColorSchemeColors(R.color.lead_gray);
+        mBinding.refreshLayout.setColorSchemeColors(getResources().getColor(R.color.lead_gray));
         mBinding.refreshLayout.setOffsetPosition(0);
         mBinding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
