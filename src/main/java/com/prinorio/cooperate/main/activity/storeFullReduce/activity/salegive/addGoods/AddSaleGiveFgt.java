@@ -72,13 +72,15 @@ public class AddSaleGiveFgt extends IContentFgt {
                     public void onResponse(GetPromotionSelectGoodsByMenusResult response) {
                         mBinding.refreshLayout.swipeOver();
                         List<CheckStock> data = response.data;
-                        // Only a non-empty page moves the cursor and reaches updateUI. An empty
-                        // first page leaves the list that was cleared above. For example, a page
+                        // Only a non-empty page moves the cursor and reaches updateUI with data. An
+                        // empty page passes null, so a fresh load shows the empty view. For example, a page
                         // ending with item X makes the next load send X's sgiid.
                         if (data != null && !data.isEmpty()) {
                             CheckStock checkStock = data.get(data.size() - 1);
                             sgiid = checkStock.sgiid;
                             updateUI(isOnLoad,data);
+                        } else {
+                            updateUI(isOnLoad, null);
                         }
                     }
                 }, new CodeErrorListener(getActivity()) {
@@ -108,7 +110,7 @@ public class AddSaleGiveFgt extends IContentFgt {
     }
 
     private void refresh() {
-        mBinding.refreshLayout.setColorSchemeColors(R.color.lead_gray);
+        mBinding.refreshLayout.setColorSchemeColors(getResources().getColor(R.color.lead_gray));
         mBinding.refreshLayout.setOffsetPosition(0);
         // Pull-to-refresh and load-more go to contentChangeListener when one is set. Otherwise the
         // fragment reloads itself.
