@@ -174,7 +174,15 @@ public class OverLapSubApt extends BaseAdapter {
         holder.startTime.setText(resBean.getStartTime());
         holder.endTime.setText(resBean.getEndTime());
         holder.activity.setText(getActType(resBean.getType()));
-        holder.button.setSelected(resBean.selected);
+        boolean shown = resBean.selected;
+        if (resBean.isGroup) {
+            for (StoreActivityBean bean : datas) {
+                if (bean.isGroup && bean.groupId == resBean.groupId && bean.selected) {
+                    shown = true;
+                }
+            }
+        }
+        holder.button.setSelected(shown);
         // Only the last row of a group shows the choice button, so a group is picked as one unit.
         // The other members show the index instead.
         if (resBean.isGroup) {
