@@ -99,7 +99,14 @@ public class FillInSendInfoActivity extends BaseActivity implements View.OnClick
             public void onClick(View v) {
                 // An empty cost field is submitted as 0. Any other text goes through
                 // Double.valueOf.
-                double price = sendCost.getText().toString().isEmpty() ? 0 : Double.valueOf(sendCost.getText().toString());
+                double price;
+                try {
+                    price = sendCost.getText().toString().isEmpty() ? 0 : Double.valueOf(sendCost.getText().toString());
+                } catch (NumberFormatException e) {
+                    // Text that is not a number is not submitted.
+                    sendCost.requestFocus();
+                    return;
+                }
                 finishExpressSend(esid, price, expressNumber.getText().toString(), logisticsCompany.getText().toString(), recipient.getText().toString(), recipientPhone.getText().toString(), recipientProvince.getText().toString(), recipientAddress.getText().toString());
             }
         });

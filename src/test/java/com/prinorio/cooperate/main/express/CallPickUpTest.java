@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,10 @@ public class CallPickUpTest extends ExpressTestBase {
         fill.findViewById(R.id.addresser_name).performClick();
         assertEquals("tel:13700001111", shadowOf(fill).getNextStartedActivity().getDataString());
 
+        // A cost of only a dot is not a number: nothing is sent and the form stays.
+        type(fill, R.id.send_cost, ".");
+        fill.findViewById(R.id.execute).performClick();
+        assertNull(server.last("v/finishExpressSend.do"));
         type(fill, R.id.send_cost, "12");
         type(fill, R.id.logistics_company, "顺丰速运");
         type(fill, R.id.recipient, "李四");
