@@ -150,6 +150,7 @@ public class HomepagerFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         BaseApplication.getDefault().unregister(this);
+        handler.removeCallbacks(runnable);
     }
 
     @Override
