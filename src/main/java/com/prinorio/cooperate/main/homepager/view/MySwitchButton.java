@@ -167,6 +167,7 @@ public class MySwitchButton extends View implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
                 isSlipping = true;
+                currentX = event.getX();
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
