@@ -155,6 +155,10 @@ public class AppOrderFragment extends BaseFragment {
             @Override
             public void onResponse(OrderResult result) {
                 refreshLayout.swipeOver();
+                // A page is appended only if its cursor is still the last row of the list.
+                if (sgoid != 0 && (orderList.isEmpty() || orderList.get(orderList.size() - 1).sgoid != sgoid)) {
+                    return;
+                }
                 if (sgoid==0){
                     orderList.clear();
                 }
@@ -171,8 +175,13 @@ public class AppOrderFragment extends BaseFragment {
                 } else {
                     orderEmpty.setVisibility(View.GONE);
                     adapter.setDatas(orderList, orderStatus);
-                    // Scrolls to the end after each load so newly appended rows are in view.
-                    refreshLayout.scrollToBottom();
+                    // Scrolls to the end after a load-more so newly appended rows are in view, and
+                    // to the top after a first page.
+                    if (sgoid != 0) {
+                        refreshLayout.scrollToBottom();
+                    } else {
+                        listView.setSelection(0);
+                    }
                 }
             }
         }, new CodeErrorListener(getActivity()){

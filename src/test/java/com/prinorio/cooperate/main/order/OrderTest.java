@@ -396,9 +396,11 @@ public class OrderTest extends AppTest {
 
         long asked = rowsRequested(server);
         pullUp(layout);
+        pullUp(layout);
         waitFor(this::ordersSettled);
-        // One pull asks once, however many moves the finger makes, and appends the page once.
-        assertEquals(asked + 1, rowsRequested(server));
+        // One pull asks once, however many moves the finger makes. A second pull before the page
+        // came asks with the same cursor, and the page is appended once.
+        assertEquals(asked + 2, rowsRequested(server));
         assertEquals(3, rows(main).getCount());
         assertEquals("9001", server.last("v/order/queryOrderListPage").arg("pageId"));
         assertEquals(9000, ((OrderList) rows(main).getItemAtPosition(2)).sgoid);
