@@ -224,7 +224,7 @@ public class OrderAdapter extends BaseAdapter {
         ChatHelper.getInstance().chatUser(data.hxUserName, data.guid, new TIMCallBack() {
             @Override
             public void onError(int code, String s) {
-
+                ToastUtils.showShortToast("聊天连接失败，请稍后重试");
             }
 
             @Override
