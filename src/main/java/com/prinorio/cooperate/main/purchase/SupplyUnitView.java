@@ -73,6 +73,7 @@ public class SupplyUnitView extends LinearLayout {
             // The list is cleared, not set to null, so refreshUnitLay hides this view and every
             // existing line.
             if (units != null) units.clear();
+            this.goods = null;
             refreshUnitLay();
             return;
         }
