@@ -72,6 +72,13 @@ public class ShopCartRuleTest extends PurchaseTestBase {
         shortCart.add(pears);
         assertEquals("去结算", holder.getConfirmText());
         assertTrue(store.findViewById(R.id.confirm).isSelected());
+
+        // 29.96 is shown rounded, as 30.0, so it settles too.
+        shortCart.clearCurrentCache();
+        shortCart.add(line(6, 504, 7.49, 4));
+        assertEquals("去结算", holder.getConfirmText());
+        store.findViewById(R.id.confirm).performClick();
+        assertEquals(OrderConfirmActivity.class.getName(), shadowOf(store).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Cart totals after adds and reduces, the line price of a line read back from the database included. */

@@ -224,7 +224,7 @@ public class ShopCartHolder implements ShopCartPop.onPopViewChangeListener{
                 case R.id.confirm:
                     // The button's unselected look does not block clicks, so the minimum is
                     // checked again here.
-                    if (!shopCartCache.getList().isEmpty() && storeMerchant.getSmiSendUp() <= shopCartCache.getTotalPrice()) {
+                    if (!shopCartCache.getList().isEmpty() && storeMerchant.getSmiSendUp() <= (Math.rint(shopCartCache.getTotalPrice() * 10)) / 10) {
                         requestConfirm();
                     }
                     break;
@@ -390,7 +390,7 @@ public class ShopCartHolder implements ShopCartPop.onPopViewChangeListener{
     public void confirm() {
         // Confirm from the pop only sets a flag. The order screen opens after the cover finishes
         // fading out.
-        if (!shopCartCache.getList().isEmpty() && storeMerchant.getSmiSendUp() <= shopCartCache.getTotalPrice()) {
+        if (!shopCartCache.getList().isEmpty() && storeMerchant.getSmiSendUp() <= (Math.rint(shopCartCache.getTotalPrice() * 10)) / 10) {
             requestConfirm = true;
         }
     }
