@@ -74,6 +74,7 @@ public class ShopCartPop {
     private void refreshUI() {
         refreshPopIcon();
         goodsList = (ArrayList<ShopCartGoods>) shopCartCache.getList();
+        adapter.notifyDataSetChanged();
         contentHeight = ViewsUtils.setListViewHeightBasedOnChildren(shopCartList, null, maxHeight);
     }
 
@@ -285,7 +286,7 @@ public class ShopCartPop {
                 case R.id.add:
                     if (shopCartCache.addCount(goods)) {
                         holder.count.setText(String.valueOf(goods.getCount()));
-                        holder.price.setText(MoneyTextUtil.getMoneyText(goods.getTotalPrice(false), 10, 14));
+                        holder.price.setText(MoneyTextUtil.getMoneyText(goods.getTotalPrice(true), 12, 16));
                         refreshPopIcon();
                     }
                     break;
@@ -299,7 +300,7 @@ public class ShopCartPop {
                         } else {
                             holder.count.setText(String.valueOf(goods.getCount()));
 
-                            holder.price.setText(MoneyTextUtil.getMoneyText(goods.getTotalPrice(false), 10, 14));
+                            holder.price.setText(MoneyTextUtil.getMoneyText(goods.getTotalPrice(true), 12, 16));
                             refreshPopIcon();
                         }
                     }
