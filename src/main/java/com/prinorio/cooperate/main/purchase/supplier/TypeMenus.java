@@ -114,8 +114,11 @@ public class TypeMenus {
     public void setGoodsMenus(List<StoreGoodsMenuBean> goodsMenus) {
         // Null or empty input leaves the list empty, and getFmid and getSmid then return 0.
         this.goodsMenus.clear();
-        if (goodsMenus == null || goodsMenus.isEmpty())  // 判断是否有数据。
+        if (goodsMenus == null || goodsMenus.isEmpty()) {  // 判断是否有数据。
+            firstAdapter.notifyDataSetChanged();
+            secondAdapter.notifyDataSetChanged();
             return;
+        }
         this.goodsMenus.addAll(goodsMenus);
         // Reset all positions, since old indices could exceed the new list's size.
         firstOldSelectPosition = 0;
