@@ -218,6 +218,14 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (handler != null) {
+			handler.removeCallbacks(countDown);
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		outState.putString(Tag, mPhoneNumStr);
 		super.onSaveInstanceState(outState);
