@@ -103,7 +103,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         EPush.unBindAlias(StringUtil.getAliasFromToken(UserCache.getInstance().getEntry().getToken()));
         ChatHelper.getInstance().loginOut();
         UserCache.getInstance().clearCache();
-        startActivity(new Intent(SettingActivity.this, LoginActivity.class));
+        Intent loginIntent = new Intent(SettingActivity.this, LoginActivity.class);
+        loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(loginIntent);
     }
 
     @Override
