@@ -131,6 +131,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
+     * The requested page failed; the next one may be asked for again.
+     */
+    public void loadMoreFail() {
+        loading = false;
+    }
+
+    /**
      * There is nothing more to load; load-more stays off until new data or setEnableLoadMore(true).
      */
     public void loadMoreEnd() {

@@ -286,12 +286,16 @@ class DayFinancialDetailsActivity : BaseActivity() {
                     // A missing body or an empty order list both end paging, so load-more stops
                     // firing.
                     if (result?.data == null) {
+                        if (!isOnLoad)
+                            adapter.setNewData(null)
                         adapter.loadMoreEnd()
                         return@createQueryEvDayFinanceDetailOrderV220Request
                     }
                     val data = result.data as QueryEvDayFinanceDetailOrderV220Result
 
                     if (data.goodsOrderResponses == null || data.goodsOrderResponses.isEmpty()) {
+                        if (!isOnLoad)
+                            adapter.setNewData(null)
                         adapter.loadMoreEnd()
                         return@createQueryEvDayFinanceDetailOrderV220Request
                     }
@@ -310,6 +314,8 @@ class DayFinancialDetailsActivity : BaseActivity() {
             override fun onErrorResponse(error: VolleyError) {
                 super.onErrorResponse(error)
                 findViewById<SwipeRefreshDefaultLayout>(R.id.refresh).setRefreshing(false)
+                if (isOnLoad)
+                    adapter.loadMoreFail()
             }
         }))
     }

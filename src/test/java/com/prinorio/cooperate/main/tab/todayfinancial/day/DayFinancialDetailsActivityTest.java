@@ -72,7 +72,8 @@ public class DayFinancialDetailsActivityTest extends FinanceTest {
         tapRow(openFinanceTab(main).getView().findViewById(R.id.listview), "12-17");
         Activity day = open(main, DayFinancialDetailsActivity.class);
         RecyclerView recycler = day.findViewById(R.id.recycler);
-        waitFor(() -> recycler.getAdapter().getItemCount() == 11 && text(day, R.id.orderNumber).length() > 0);
+        waitFor(() -> recycler.getAdapter().getItemCount() == 11 && text(day, R.id.orderNumber).length() > 0
+                && texts(day.findViewById(R.id.ll2)).length() > 0);
 
         assertEquals("2026.12.17", text(day, R.id.time));
         assertEquals("12 230.00 40.50", text(day, R.id.orderNumber) + " " + text(day, R.id.onlineMoney) + " " + text(day, R.id.cashMoney));
@@ -124,11 +125,18 @@ public class DayFinancialDetailsActivityTest extends FinanceTest {
         assertEquals("2026.12.16", server.last(ORDERS).arg("day"));
 
         // At the last day the next days are fetched from it, and the screen moves on to the first.
+        // That day has no orders, so the day before's orders leave the list.
         server.answer("GET v/order/queryFinancialListPage", days("2026-11-30"));
+        server.answer("GET " + ORDERS, orders(1, 0));
+        RecyclerView recycler = day.findViewById(R.id.recycler);
+        assertEquals(11, recycler.getAdapter().getItemCount());
         day.findViewById(R.id.right).performClick();
         waitFor(() -> text(day, R.id.time).equals("2026.11.30"));
         assertEquals("2026.12.16", server.last("v/order/queryFinancialListPage").arg("day"));
         assertEquals("2026.11.30", server.last("v/order/querySaleInfo").arg("day"));
+        waitFor(() -> "2026.11.30".equals(server.last(ORDERS).arg("day")));
+        settle();
+        assertEquals(1, recycler.getAdapter().getItemCount());
 
         // No more days: the screen stays on its day.
         server.answer("GET v/order/queryFinancialListPage", days());
