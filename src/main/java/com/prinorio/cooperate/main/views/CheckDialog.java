@@ -125,13 +125,15 @@ public class CheckDialog extends Dialog {
 
     private void onConfirm() {
         String text = outStockNumber.getText().toString();
-        // Empty input counts as 0. Non-numeric or overflowing input also ends up as 0, because the
-        // parse exception is swallowed.
+        // Empty input counts as 0. Non-numeric or overflowing input is rejected with a toast and
+        // the dialog stays open.
         String s = TextUtils.isEmpty(text) ? "0" : text;
         int number = 0;
         try {
             number = Integer.parseInt(s);
         } catch (Exception e) {
+            Toast.makeText(getContext(), "请输入正确的数量", Toast.LENGTH_SHORT).show();
+            return;
         }
         // numFlag is reset to 0 only when the entered value is 0 and the other quantity is also 0.
         if ((number == 0 && isLackGoods && detail.getReturnQuantity() == 0)
