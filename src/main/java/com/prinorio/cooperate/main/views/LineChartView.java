@@ -238,6 +238,7 @@ public class LineChartView extends View
 			{
 				priceHeight=Math.abs(pHeight*HEIGHT_PERCENT/dataList.get(minIndex[0]).get(minIndex[1]));
 			}
+			if(Float.isInfinite(priceHeight)||Float.isNaN(priceHeight)) priceHeight=0;
 			
 			if(maxPrice>=0)
 			{
@@ -375,6 +376,7 @@ public class LineChartView extends View
 			paint.setColor(colorList[i]);
 			data=dataList.get(i);
 			if(!notEmptyList(data)) continue;
+			boolean hasStart=false;
 			for(j=0;j<data.size();j++)
 			{
 				value=data.get(j);
@@ -383,11 +385,12 @@ public class LineChartView extends View
 				// non-null point.
 				end.set(getPaddingLeft()+(j+1)*sectionWidth, (int) (zeroPoint+getPaddingTop()-value*priceHeight));
 				canvas.drawCircle(end.x, end.y, circleRadius, paint);
-				if(j!=0)
+				if(hasStart)
 				{
 					canvas.drawLine(start.x, start.y, end.x, end.y, paint);
 				}
 				start.set(end.x, end.y);
+				hasStart=true;
 			}
 		}
 	}
