@@ -84,6 +84,11 @@ public class ScrollRightGridView extends GridView {
                             + (ev.getRawX() - mActionDownX) * (ev.getRawX() - mActionDownX));
                     if (moveDis <= mTouchSlop) {
                         b = super.dispatchTouchEvent(ev);
+                    } else {
+                        MotionEvent cancel = MotionEvent.obtain(ev);
+                        cancel.setAction(MotionEvent.ACTION_CANCEL);
+                        super.dispatchTouchEvent(cancel);
+                        cancel.recycle();
                     }
                 } else {
                     b = super.dispatchTouchEvent(ev);
