@@ -25,10 +25,10 @@ public class ScrollRightListView extends ListView {
     private float mLastY = 0;
 
     /**
-     * Starts false, so the very first DOWN records no origin. The origin stays 0 until a MOVE
-     * branch records it, and offsets from it count as 0.
+     * Starts true, so the very first DOWN records an origin, as every later DOWN does. An origin
+     * of 0 counts as unset, and offsets from it count as 0.
      */
-    private boolean hasRepairOffset = false;//是否已矫正滑动偏差
+    private boolean hasRepairOffset = true;//是否已矫正滑动偏差
 
     private boolean isActionFirst = false;//是否为第一次执行
 
