@@ -177,8 +177,8 @@ public class ProtocolUtil {
             String startTime, String endTime,
             Response.Listener<SpecialActivityOperResult> listener, Response.ErrorListener errorListener) {
         return new SpecialActivityOperRequest("2", activityId,
-                null, activityName, startTime, endTime,
-                null, null, listener, errorListener);
+                activityName, startTime, endTime,
+                null, null, null, listener, errorListener);
     }
 
     /**
