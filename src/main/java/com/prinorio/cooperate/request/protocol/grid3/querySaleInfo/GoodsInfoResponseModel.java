@@ -35,6 +35,7 @@ public class GoodsInfoResponseModel implements Parcelable {
         smgDescribe = in.readString();
         sgiid = in.readString();
         count = in.readString();
+        totalPrice = in.readString();
     }
 
 
@@ -64,5 +65,6 @@ public class GoodsInfoResponseModel implements Parcelable {
         dest.writeString(smgDescribe);
         dest.writeString(sgiid);
         dest.writeString(count);
+        dest.writeString(totalPrice);
     }
 }
