@@ -17,7 +17,7 @@ public class GetDiscountActivitiesReq extends PostJsonResultRequest<GetAddOrUpda
         putTokenToHeader();
         mRequestArgs.put("smiid", UserCache.getInstance().getEntry().getSmiid());
         if (activityId != null) {
-            mHeader.put("activityid", activityId);
+            mRequestArgs.put("activityid", activityId);
         }
         // A null pageId leaves the pageid arg out. Note the key is lowercase here.
         if(pageId!=null){
