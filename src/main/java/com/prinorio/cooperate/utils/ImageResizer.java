@@ -25,6 +25,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileDescriptor;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 
@@ -76,11 +77,17 @@ public class ImageResizer {
         try {
             // Two streams are opened because the bounds pass consumes the first. If the uri cannot
             // be opened, the method returns null.
-            bitmap = BitmapFactory.decodeStream(BaseApplication.getInstance().getContentResolver().openInputStream(uri), new Rect(0, 0, 0, 0), options);
+            InputStream in = BaseApplication.getInstance().getContentResolver().openInputStream(uri);
+            bitmap = BitmapFactory.decodeStream(in, new Rect(0, 0, 0, 0), options);
+            if (in != null) in.close();
             options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
             options.inJustDecodeBounds = false;
-            bitmap = BitmapFactory.decodeStream(BaseApplication.getInstance().getContentResolver().openInputStream(uri), new Rect(0, 0, 0, 0), options);
+            in = BaseApplication.getInstance().getContentResolver().openInputStream(uri);
+            bitmap = BitmapFactory.decodeStream(in, new Rect(0, 0, 0, 0), options);
+            if (in != null) in.close();
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
@@ -300,6 +307,10 @@ public class ImageResizer {
             theIntrinsic.forEach(tmpOut);
             // Copy the result of the out Allocation back into the scaled bitmap
             tmpOut.copyTo(image);
+            tmpIn.destroy();
+            tmpOut.destroy();
+            theIntrinsic.destroy();
+            rs.destroy();
             return image;
         } else {
             return image;
