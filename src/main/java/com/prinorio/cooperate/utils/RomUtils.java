@@ -31,9 +31,10 @@ public class RomUtils {
     private static String getSystemProperty(String propName) {
         String line;
         BufferedReader bufferedReader = null;
+        Process p = null;
         try {
             // Each call starts a process, so getRomName can spawn up to five of them.
-            Process p = Runtime.getRuntime().exec("getprop " + propName);
+            p = Runtime.getRuntime().exec("getprop " + propName);
             bufferedReader = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
             line = bufferedReader.readLine();
             bufferedReader.close();
@@ -47,6 +48,9 @@ public class RomUtils {
                 } catch (IOException e) {
                     XLog.e("Exception while closing InputStream", e);
                 }
+            }
+            if (p != null) {
+                p.destroy();
             }
         }
         return line;
