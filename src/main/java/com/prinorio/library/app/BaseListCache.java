@@ -84,14 +84,16 @@ public abstract class BaseListCache<T> extends BaseCache<T> {
 
     /**
      * Runs on the pool and returns before writing; mList is read when the task runs, not when this
-     * is called.
+     * is called, and copied so that one save at a time writes the table from a fixed list.
      */
     public void saveList() {
         dbUtil.run(new Runnable() {
             @Override
             public void run() {
-                dbUtil.clearTable(getThisClass());
-                dbUtil.saveBindingId(mList);
+                synchronized (BaseListCache.this) {
+                    dbUtil.clearTable(getThisClass());
+                    dbUtil.saveBindingId(new ArrayList<>(mList));
+                }
             }
         });
     }
