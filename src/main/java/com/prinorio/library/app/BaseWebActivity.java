@@ -47,8 +47,8 @@ public abstract class BaseWebActivity extends SBaseActivity {
                     if (title_tv != null) {
                         title_tv.setText(s);
                     }
-                    // Every received title is pushed, and goBack pops one per history step, so the
-                    // shown title follows navigation.
+                    // Each received title that differs from the last one is pushed, and goBack pops
+                    // one per history step, so the shown title follows navigation.
                     addTitleCache(s);
                 }
             }
@@ -76,6 +76,9 @@ public abstract class BaseWebActivity extends SBaseActivity {
         if (titlesCache == null) {
             titlesCache = new ArrayList<>();
         }
+        if (!titlesCache.isEmpty() && title.equals(titlesCache.get(titlesCache.size() - 1))) {
+            return;
+        }
         titlesCache.add(title);
     }
 
@@ -95,10 +98,10 @@ public abstract class BaseWebActivity extends SBaseActivity {
 
     /**
      * Appends the current time as a query so each URL differs, e.g. "a.html" becomes "a.html?"
-     * followed by the millis. A URL that already has '?' gets a second one.
+     * followed by the millis. A URL that already has '?' gets '&' before the millis instead.
      */
     public String timeUrl(String url) {
-        return url + '?' + System.currentTimeMillis();
+        return url + (url.indexOf('?') >= 0 ? '&' : '?') + System.currentTimeMillis();
     }
 
     /**
