@@ -94,9 +94,9 @@ public abstract class PostJsonRequest<T> extends Request<T> {
     protected abstract Response<T> parseNetworkResponse(NetworkResponse networkResponse);
 
     protected String getResponseData(NetworkResponse networkResponse) throws UnsupportedEncodingException {
-        // Decodes with the charset from the response headers, falling back to Volley's default
+        // Decodes with the charset from the response headers, falling back to PROTOCOL_CHARSET
         // when none is declared.
-        String data = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers));
+        String data = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers, PROTOCOL_CHARSET));
         XLog.tag("Request").d(this.getClass().getSimpleName() + "->" + data);
         return data;
     }
@@ -113,14 +113,15 @@ public abstract class PostJsonRequest<T> extends Request<T> {
         try {
             JSONObject mergeObject = null;
             //an entry with an empty key holds an object to merge into the body
-            Iterator<String> iterator = mRequestArgs.keySet().iterator();
+            Map<String, Object> args = new HashMap<String, Object>(mRequestArgs);
+            Iterator<String> iterator = args.keySet().iterator();
             // The loop breaks right after the removal, so the iterator is never advanced after the
             // map has changed.
             while (iterator.hasNext()) {
                 String key = iterator.next();
                 if (TextUtils.isEmpty(key)) {
-                    String json = ApplicationUtil.toJson(mRequestArgs.get(key));
-                    mRequestArgs.remove("");
+                    String json = ApplicationUtil.toJson(args.get(key));
+                    args.remove("");
                     if (!TextUtils.isEmpty(json)) {
                         mergeObject = new JSONObject(json);
                     }
@@ -129,7 +130,7 @@ public abstract class PostJsonRequest<T> extends Request<T> {
             }
 
             //parse bean to json
-            requestBody = ApplicationUtil.toJson(mRequestArgs);
+            requestBody = ApplicationUtil.toJson(args);
 
             if (mergeObject != null) {
                 // Args are serialized first, then round-tripped into a JSONObject, because
