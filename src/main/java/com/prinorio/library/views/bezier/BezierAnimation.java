@@ -39,8 +39,8 @@ public class BezierAnimation extends TranslateAnimation {
 		this.mFromYDelta = mFromYDelta;
 		this.mToYDelta = mToYDelta;
 
-		// The curve points are truncated to int while the offsets use the float start. A start of
-		// 10.7 leaves a −0.7 px shift at time 0.
+		// The curve points are truncated to int; the dropped fractions are blended back in when the
+		// offsets are applied.
 		this.startLoc[0] = (int) mFromXDelta;
 		this.startLoc[1] = (int) mFromYDelta;
 		this.endLoc[0] = (int) mToXDelta;
@@ -77,11 +77,14 @@ public class BezierAnimation extends TranslateAnimation {
 	@Override
 	protected void applyTransformation(float interpolatedTime, Transformation transformation) {
 		// 起点与终点相同时保持不动
-		float[] pointf = { mFromXDelta, mFromYDelta };
+		float[] pointf = { (int) mFromXDelta, (int) mFromYDelta };
 		// Skipping the curve avoids a rise toward the control point, 300 dp above, and back.
 		if (mFromXDelta != mToXDelta || mFromYDelta != mToYDelta) {
 			pointf = util.bezierPoint(startLoc, contLoc, endLoc, interpolatedTime);
 		}
-		transformation.getMatrix().setTranslate(pointf[0] - mFromXDelta, pointf[1] - mFromYDelta);
+		float fracX = (mToXDelta - (int) mToXDelta) - (mFromXDelta - (int) mFromXDelta);
+		float fracY = (mToYDelta - (int) mToYDelta) - (mFromYDelta - (int) mFromYDelta);
+		transformation.getMatrix().setTranslate(pointf[0] - (int) mFromXDelta + fracX * interpolatedTime,
+				pointf[1] - (int) mFromYDelta + fracY * interpolatedTime);
 	}
 }
