@@ -68,14 +68,15 @@ public class AddBargainFoodFgt extends IContentFgt {
             public void onResponse(GetPromotionSelectGoodsByMenusResult response) {
                 mBinding.refreshLayout.swipeOver();
                 List<CheckStock> checkStocks = response.data;
-                // A null or empty page leaves the cursor and list unchanged and never calls
-                // updateUI, so a fresh load that returns nothing leaves the list cleared without
-                // showing the empty view.
+                // A null or empty page leaves the cursor and list unchanged and is passed to
+                // updateUI as null, so a fresh load that returns nothing shows the empty view.
                 if (checkStocks != null && !checkStocks.isEmpty()) {
                     // E.g. a page ending with sgiid "B" makes the next load-more send sgiid "B".
                     CheckStock checkStock = checkStocks.get(checkStocks.size() - 1);
                     sgiid = checkStock.sgiid;
                     updateUI(isOnLoad, checkStocks);
+                } else {
+                    updateUI(isOnLoad, null);
                 }
             }
         }, new CodeErrorListener(getActivity()) {
