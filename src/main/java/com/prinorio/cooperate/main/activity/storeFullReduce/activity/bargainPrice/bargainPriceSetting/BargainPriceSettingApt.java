@@ -69,7 +69,7 @@ public class BargainPriceSettingApt extends CTBaseAdapter<CheckStock>{
 		mBinding.smgDescribe.setText(mode.smgDescribe);
 		// Applied on every bind, so recycled rows always keep the strike-through for the original
 		// price.
-		mBinding.price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		mBinding.price.getPaint().setFlags(mBinding.price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		mBinding.price.setText("原销售价:"+StringUtil.getNotNull(mode.smgPrice));
 		mBinding.newPrice.setText("有效期内特价 "+StringUtil.getNotNull(put.specialPrice));
 		mBinding.count.setText("每位顾客限购 "+StringUtil.getNotNull(put.restrictCount));
