@@ -86,6 +86,11 @@ public class ScrollRightListView extends ListView {
                             + (ev.getRawX() - mActionDownX) * (ev.getRawX() - mActionDownX));
                     if (moveDis <= mTouchSlop) {
                         b = super.dispatchTouchEvent(ev);//移动距离在阈值内才派发，视为点击
+                    } else {
+                        MotionEvent cancel = MotionEvent.obtain(ev);
+                        cancel.setAction(MotionEvent.ACTION_CANCEL);
+                        super.dispatchTouchEvent(cancel);
+                        cancel.recycle();
                     }
                 } else {
                     b = super.dispatchTouchEvent(ev);
