@@ -91,7 +91,7 @@ public abstract class PostRequest<T> extends Request<T> {
     protected abstract Response<T> parseNetworkResponse(NetworkResponse networkResponse);
 
     protected String getResponseData(NetworkResponse networkResponse) throws UnsupportedEncodingException {
-        String data = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers));
+        String data = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers, PROTOCOL_CHARSET));
         XLog.tag("Request").d(this.getClass().getSimpleName() + "->" + data);
         return data;
     }
