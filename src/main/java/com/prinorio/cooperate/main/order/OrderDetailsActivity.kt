@@ -67,8 +67,9 @@ class OrderDetailsActivity : BaseActivity() {
                             TIMConversationType.C2C)
                 }
 
-                // On failure the chat screen is simply not opened and nothing is shown.
+                // On failure the chat screen is not opened and the user is told.
                 override fun onError(i: Int, s: String) {
+                    ToastUtils.showShortToast("聊天连接失败，请稍后重试")
                 }
             })
         }
