@@ -68,8 +68,9 @@ public class BillFragment extends BaseFragment {
                 notifyList();
                 billsList.add(response);
                 notifyList();
-                //移动到底部
-                refreshLayout.scrollToBottom();
+                //加载更多后移动到底部
+                if (startTime != 0)
+                    refreshLayout.scrollToBottom();
             }
         }, new CodeErrorListener(getActivity()) {
             @Override

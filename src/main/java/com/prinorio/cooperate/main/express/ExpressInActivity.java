@@ -80,7 +80,8 @@ public class ExpressInActivity extends BaseActivity {
                 recodes.addAll(result.expressArrivals);
                 adapter.notifyDataSetChanged();
                 refreshLayout.swipeOver();
-                refreshLayout.scrollToBottom();
+                if (creatTime != 0)
+                    refreshLayout.scrollToBottom();
             }
         }, new CodeErrorListener(this) {
             @Override

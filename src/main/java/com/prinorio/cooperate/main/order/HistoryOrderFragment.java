@@ -56,7 +56,8 @@ public class HistoryOrderFragment extends BaseFragment {
                     dayOrders.add(response);
                     notifyData();
                 }
-                refreshLayout.scrollToBottom();
+                if (startTime != 0)
+                    refreshLayout.scrollToBottom();
             }
         }, new CodeErrorListener(getActivity()) {
             @Override

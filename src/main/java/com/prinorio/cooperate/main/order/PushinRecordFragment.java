@@ -52,7 +52,8 @@ public class PushinRecordFragment extends BaseFragment {
                     }
                     records.add(response);
                     adapter.setDatas(records);
-                    refreshLayout.scrollToBottom();
+                    if (confirmTime != 0)
+                        refreshLayout.scrollToBottom();
                 }
             }
         }, new CodeErrorListener(getActivity()) {

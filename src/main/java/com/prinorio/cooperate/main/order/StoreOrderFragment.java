@@ -75,8 +75,9 @@ public class StoreOrderFragment extends BaseFragment {
                 } else {
                     orderEmpty.setVisibility(View.GONE);
                     adapter.setDatas(orderList);
-                    // Scrolls to the end after each load, appended pages included.
-                    refreshLayout.scrollToBottom();
+                    // Scrolls to the end after a load-more, so appended pages are in view.
+                    if (pageNum != 1)
+                        refreshLayout.scrollToBottom();
                 }
             }
         }, new CodeErrorListener(getActivity()) {
