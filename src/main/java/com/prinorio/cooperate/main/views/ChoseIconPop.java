@@ -58,6 +58,7 @@ public class ChoseIconPop extends PopupWindow {
 			@Override
 			public void onClick(View v) {
 				dismiss();
+				mCaptureFile = null;
 				Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 				intent.addCategory(Intent.CATEGORY_OPENABLE);
 				intent.setType("image/*");
