@@ -10,6 +10,7 @@ import com.prinorio.cooperate.main.activity.storeFullReduce.activity.discount.Di
 import com.prinorio.cooperate.main.activity.storeFullReduce.activity.discount.setting.DiscountSettingAct;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -108,6 +109,21 @@ public class DiscountTest extends PromotionSteps {
         assertEquals("2026.12.20 22:00", sent.arg("endTime"));
         assertEquals("[{\"discount\":\"0.9\",\"sgmfid\":\"2\"},{\"discount\":\"0.7\",\"sgmfid\":\"3\"}]",
                 sent.arg("discountActivityDetailRequests"));
+    }
+
+    /** An activity whose period has no end time opens for editing, and what is typed stays when the app is left. */
+    @Test
+    public void anActivityWithoutAnEndTimeKeepsWhatIsTypedWhenTheAppIsLeft() {
+        DiscountAct list = openList();
+        server.answer("GET v/discount/getAddOrUpdateActivityInfo", data("{\"discountActivityResponse\":"
+                + RUNNING.replace("~2026.12.20 22:00", "") + ",\"discountActivityDetailResponses\":" + CATEGORIES + "}"));
+        ActivityController<DiscountSettingAct> edit = follow(list, row(list).findViewById(R.id.add_update_category), DiscountSettingAct.class);
+        settle();
+        assertEquals("2", ((EditText) edit.get().findViewById(R.id.limit_buy_count)).getText().toString());
+        type(edit.get(), R.id.title, "饮料九折");
+        edit.pause().stop().restart().start().resume();
+        settle();
+        assertEquals("饮料九折", ((EditText) edit.get().findViewById(R.id.title)).getText().toString());
     }
 
     @Test

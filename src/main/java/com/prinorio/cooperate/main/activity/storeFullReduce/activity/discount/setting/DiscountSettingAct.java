@@ -140,10 +140,12 @@ public class DiscountSettingAct extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // This runs on every onStart, not only on first creation. Returning to the screen reloads
-        // from the server, and updateUI overwrites the title, times and limit fields.
-        sendGetRequest();
+        // This runs on onStart until the form has arrived, so a return to the screen keeps the
+        // title, times, limit and discounts typed into it.
+        if (!infoLoaded) sendGetRequest();
     }
+
+    private boolean infoLoaded;
 
     /**
      * 初始化头部
@@ -326,6 +328,7 @@ public class DiscountSettingAct extends BaseActivity {
             @Override
             public void onResponse(GetAddOrUpdateActivityInfoRequestRes response) {
                 progressDialog.dismiss();
+                infoLoaded = true;
                 // response.data and each of its parts may be null and are checked separately.
                 if (response.data != null && response.data.discountActivityResponse != null) {
                     updateUI(response.data.discountActivityResponse);
