@@ -455,17 +455,19 @@ public class ShopCartCache extends BaseListCache<ShopCartGoods> {
 
     @Override
     public void saveList() {
-        // Runs through dbUtil.run and reads mList when the task executes. It deletes this store's
-        // rows before saving this list; other stores' rows stay.
+        // Runs through dbUtil.run and reads mList when the task executes, one save at a time from
+        // a copy. It deletes this store's rows before saving this list; other stores' rows stay.
         dbUtil.run(new Runnable() {
             @Override
             public void run() {
-                try {
-                    dbUtil.getDbManager().delete(ShopCartGoods.class, WhereBuilder.b("smiid", "=", mStore.getSmiid()));
-                } catch (DbException e) {
-                    e.printStackTrace();
+                synchronized (ShopCartCache.this) {
+                    try {
+                        dbUtil.getDbManager().delete(ShopCartGoods.class, WhereBuilder.b("smiid", "=", mStore.getSmiid()));
+                    } catch (DbException e) {
+                        e.printStackTrace();
+                    }
+                    dbUtil.saveBindingId(new ArrayList<>(mList));
                 }
-                dbUtil.saveBindingId(mList);
             }
         });
     }
