@@ -188,10 +188,10 @@ public class DiscountSettingAct extends BaseActivity {
 
         yyyyMMDDPicker.setListener(new PickerDialog.OnPickerDialogListener() {
             @Override
-            public void OnPickerDialogSelected(boolean yesOrNo, String ssValue, String rrValue3, String rValue, String ss, String rrs) {
+            public void OnPickerDialogSelected(boolean yesOrNo, String year, String month, String day, String hour, String minute) {
                 if (yesOrNo) {
-                    mBinding.startTime.setText(ssValue + "." + StringUtil.getAddZeroString(rrValue3) + "." + StringUtil.getAddZeroString(rValue) + " " + StringUtil.getAddZeroString(ss) + ":"
-                            + StringUtil.getAddZeroString(rrs));
+                    mBinding.startTime.setText(year + "." + StringUtil.getAddZeroString(month) + "." + StringUtil.getAddZeroString(day) + " " + StringUtil.getAddZeroString(hour) + ":"
+                            + StringUtil.getAddZeroString(minute));
                 }
             }
         });
@@ -230,11 +230,11 @@ public class DiscountSettingAct extends BaseActivity {
                 .build();
         yyyyMMDDPickerEndTime.setListener(new PickerDialog.OnPickerDialogListener() {
             @Override
-            public void OnPickerDialogSelected(boolean yesOrNo, String ssValue, String rrValue3, String rValue, String ss, String rrs) {
+            public void OnPickerDialogSelected(boolean yesOrNo, String year, String month, String day, String hour, String minute) {
                 if (yesOrNo) {
                     // Same layout as the start time. This text is sent as endTime.
-                    mBinding.endTime.setText(ssValue + "." + StringUtil.getAddZeroString(rrValue3) + "." + StringUtil.getAddZeroString(rValue) + " " + StringUtil.getAddZeroString(ss) + ":"
-                            + StringUtil.getAddZeroString(rrs));
+                    mBinding.endTime.setText(year + "." + StringUtil.getAddZeroString(month) + "." + StringUtil.getAddZeroString(day) + " " + StringUtil.getAddZeroString(hour) + ":"
+                            + StringUtil.getAddZeroString(minute));
                 }
             }
         });

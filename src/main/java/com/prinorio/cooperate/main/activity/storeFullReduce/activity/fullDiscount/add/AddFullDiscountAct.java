@@ -129,12 +129,12 @@ public class AddFullDiscountAct extends BaseActivity {
         yyyyMMDDPicker = PickerViewUtil.getInstance().initYYYYMMDDPicker(mBinding.yyyymmdd);
         yyyyMMDDPicker.setListener(new PickerDialog.OnPickerDialogListener() {
             @Override
-            public void OnPickerDialogSelected(boolean status, String acquiescent, String month, String year, String hour, String minute) {
+            public void OnPickerDialogSelected(boolean status, String year, String month, String day, String hour, String minute) {
                 if (status) {
                     // The text is read back in sendRequestForAdd with DHMDateTimeFormat2, so this
                     // layout must stay parseable by that format. getAddZeroString is applied to
                     // every part except the first.
-                    mBinding.startTime.setText(acquiescent + "." + StringUtil.getAddZeroString(month) + "." + StringUtil.getAddZeroString(year) +
+                    mBinding.startTime.setText(year + "." + StringUtil.getAddZeroString(month) + "." + StringUtil.getAddZeroString(day) +
                             " " + StringUtil.getAddZeroString(hour)
                             + ":" + StringUtil.getAddZeroString(minute));
                 }
@@ -144,9 +144,9 @@ public class AddFullDiscountAct extends BaseActivity {
         yyyyMMDDPickerEndTime = PickerViewUtil.getInstance().initYYYYMMDDPicker(mBinding.yyyymmdd2);
         yyyyMMDDPickerEndTime.setListener(new PickerDialog.OnPickerDialogListener() {
             @Override
-            public void OnPickerDialogSelected(boolean status, String acquiescent, String month, String year, String hour, String minute) {
+            public void OnPickerDialogSelected(boolean status, String year, String month, String day, String hour, String minute) {
                 if (status) {
-                    mBinding.endTime.setText(acquiescent + "." + StringUtil.getAddZeroString(month) + "." + StringUtil.getAddZeroString(year) +
+                    mBinding.endTime.setText(year + "." + StringUtil.getAddZeroString(month) + "." + StringUtil.getAddZeroString(day) +
                             " " + StringUtil.getAddZeroString(hour)
                             + ":" + StringUtil.getAddZeroString(minute));
                 }

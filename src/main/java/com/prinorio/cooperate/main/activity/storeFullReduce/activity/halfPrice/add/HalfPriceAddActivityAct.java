@@ -153,11 +153,11 @@ public class HalfPriceAddActivityAct extends BaseActivity {
                 .build();
         yyyyMMDDPicker.setListener(new PickerDialog.OnPickerDialogListener() {
             @Override
-            public void OnPickerDialogSelected(boolean isAllowSelected, String str1, String str2, String str3, String str4, String str5) {
+            public void OnPickerDialogSelected(boolean isAllowSelected, String year, String month, String day, String hour, String minute) {
                 if (isAllowSelected){
                     // The text is later parsed with DHMDateTimeFormat2 in sendRequest, so this
                     // layout must match that format.
-                    mBinding.startTime.setText(str1+"."+StringUtil.getAddZeroString(str2)+"."+StringUtil.getAddZeroString(str3)+" "+StringUtil.getAddZeroString(str4)+":"+StringUtil.getAddZeroString(str5));
+                    mBinding.startTime.setText(year+"."+StringUtil.getAddZeroString(month)+"."+StringUtil.getAddZeroString(day)+" "+StringUtil.getAddZeroString(hour)+":"+StringUtil.getAddZeroString(minute));
                 }
             }
         });
@@ -185,9 +185,9 @@ public class HalfPriceAddActivityAct extends BaseActivity {
         // format.
         yyyyMMDDPickerEndTime.setListener(new PickerDialog.OnPickerDialogListener() {
             @Override
-            public void OnPickerDialogSelected(boolean isAllowSelected, String str1, String str2, String str3, String str4, String str5) {
+            public void OnPickerDialogSelected(boolean isAllowSelected, String year, String month, String day, String hour, String minute) {
                 if (isAllowSelected){
-                    mBinding.endTime.setText(str1+"."+StringUtil.getAddZeroString(str2)+"."+StringUtil.getAddZeroString(str3)+" "+StringUtil.getAddZeroString(str4)+":"+StringUtil.getAddZeroString(str5));
+                    mBinding.endTime.setText(year+"."+StringUtil.getAddZeroString(month)+"."+StringUtil.getAddZeroString(day)+" "+StringUtil.getAddZeroString(hour)+":"+StringUtil.getAddZeroString(minute));
                 }
             }
         });
