@@ -32,11 +32,11 @@ public class ChoseIconPop extends PopupWindow {
 		setContentView(inflate);
 		setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-		final View bine = inflate.findViewById(R.id.item_00);
-		final View kjlj = inflate.findViewById(R.id.item_01);
+		final View cameraItem = inflate.findViewById(R.id.item_00);
+		final View galleryItem = inflate.findViewById(R.id.item_01);
 		final View exit = inflate.findViewById(R.id.cancel);
 
-		bine.setOnClickListener(new View.OnClickListener() {
+		cameraItem.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dismiss();
@@ -54,7 +54,7 @@ public class ChoseIconPop extends PopupWindow {
 			}
 		});
 
-		kjlj.setOnClickListener(new View.OnClickListener() {
+		galleryItem.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dismiss();
