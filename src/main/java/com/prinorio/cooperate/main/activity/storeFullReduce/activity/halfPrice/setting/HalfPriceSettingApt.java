@@ -44,23 +44,23 @@ public class HalfPriceSettingApt extends CTBaseAdapter<CheckStock>{
         } else {
             mBinding = (ItemHalfPriceSettingBinding) convertView.getTag();
         }
-        final CheckStock rgs = getItem(position);
+        final CheckStock mode = getItem(position);
         //商品图片
-        ImageLoader.load(rgs.sgiIcon, ImageLoader.Shrink.ORIGINAL, mBinding.pic, getActivity(), R.drawable.empty, ScreenUtils.dpToPx(71), ScreenUtils.dpToPx(71));
-        mBinding.name.setText(rgs.sgiName);
-        mBinding.smgDescribe.setText(rgs.smgDescribe);
-        mBinding.price.setText("原销售价:" + StringUtil.getNotNull(rgs.smgPrice));
+        ImageLoader.load(mode.sgiIcon, ImageLoader.Shrink.ORIGINAL, mBinding.pic, getActivity(), R.drawable.empty, ScreenUtils.dpToPx(71), ScreenUtils.dpToPx(71));
+        mBinding.name.setText(mode.sgiName);
+        mBinding.smgDescribe.setText(mode.smgDescribe);
+        mBinding.price.setText("原销售价:" + StringUtil.getNotNull(mode.smgPrice));
         // Shows half of smgPrice to one decimal, e.g. a price of "25" divided by "2" gives 12.5.
-        mBinding.halfPrice.setText("第二件价格 ¥" + MathUtil.stringToDoubleByDecimal(MathUtil.div(rgs.smgPrice, "2"), 1));
+        mBinding.halfPrice.setText("第二件价格 ¥" + MathUtil.stringToDoubleByDecimal(MathUtil.div(mode.smgPrice, "2"), 1));
         mBinding.quit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppDialog.createAppDialog(getActivity()).addMessage("确定退出活动吗").addButton(-2, R.string.common_cancel, null).addButton(-1, R.string.common_sure, new AppDialog.OnClickListener() {
                     @Override
                     public void onDialogClick(AppDialog dialog) {
-                        // rgs is the final item captured for this row, so the confirmation acts on
+                        // mode is the final item captured for this row, so the confirmation acts on
                         // the tapped goods even if the view is later recycled.
-                        sendDel(rgs);
+                        sendDel(mode);
                     }
                 }).show();
             }
@@ -68,15 +68,15 @@ public class HalfPriceSettingApt extends CTBaseAdapter<CheckStock>{
         return convertView;
     }
     //商品退出活动
-    private void sendDel(CheckStock rgs) {
+    private void sendDel(CheckStock mode) {
         getActivity().progressDialog.show();
         list.clear();
-        rgs.id = rgs.dataId;
-        list.add(rgs);
+        mode.id = mode.dataId;
+        list.add(mode);
         UpdatePromotionGoodsRequest.RequestOfUpdatePromotionGoods item = new UpdatePromotionGoodsRequest.RequestOfUpdatePromotionGoods();
         // The goods are identified by agid within activityid. The activity sets activityid when a
         // goods reply arrives, which is before any row exists.
-        item.agid = rgs.agid;
+        item.agid = mode.agid;
         item.activityId = activityid;
         item.status = "0";
         item.type = "3";
