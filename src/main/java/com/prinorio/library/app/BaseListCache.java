@@ -106,20 +106,20 @@ public abstract class BaseListCache<T> extends BaseCache<T> {
      * Uses equals to find an existing element; on a match, the argument is written to the database
      * but the list keeps its old element.
      */
-    public void addToCacheList(T benn){
-        if(benn==null)
+    public void addToCacheList(T entry){
+        if(entry==null)
             return;
         boolean isExist=false;
         for (int i=0;i<mList.size();i++){
-            if (mList.get(i).equals(benn)){
-                dbUtil.saveOrUpdate(benn);
+            if (mList.get(i).equals(entry)){
+                dbUtil.saveOrUpdate(entry);
                 isExist=true;
                 break;
             }
         }
         if (!isExist){
-            mList.add(benn);
-            dbUtil.saveOrUpdate(benn);
+            mList.add(entry);
+            dbUtil.saveOrUpdate(entry);
         }
     }
 
