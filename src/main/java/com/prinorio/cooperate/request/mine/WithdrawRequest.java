@@ -13,7 +13,7 @@ import com.prinorio.library.request.Result;
  */
 public class WithdrawRequest extends PostJsonResultRequest<Result> {
 	public WithdrawRequest(int withDrawType, String smiAccount,
-			String wtixianithdrawSum, Response.Listener<Result> listener,
+			String withdrawSum, Response.Listener<Result> listener,
 			Response.ErrorListener errorListener) {
 		super(Request.Method.POST, "v/finance", listener, errorListener);
 
@@ -25,7 +25,7 @@ public class WithdrawRequest extends PostJsonResultRequest<Result> {
 		mRequestArgs.put("smiAccount", smiAccount);
 		// The amount is forwarded exactly as the caller's string; the client does no parsing or
 		// range check.
-		mRequestArgs.put("wtixianithdrawSum", wtixianithdrawSum);
+		mRequestArgs.put("wtixianithdrawSum", withdrawSum);
 		
 	}
 
