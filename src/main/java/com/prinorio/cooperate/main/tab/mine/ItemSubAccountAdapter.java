@@ -116,7 +116,7 @@ public class ItemSubAccountAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder;
 		if (convertView == null) {
-			convertView = (View) layoutInflater.inflate(
+			convertView = layoutInflater.inflate(
 					R.layout.item_sub_account, parent, false);
 			holder = new ViewHolder(convertView);
 			convertView.setTag(holder);

@@ -103,7 +103,7 @@ public class SaleReportAct extends BaseActivity {
                 menu.setSgmfName("全部商品");
                 List<GoodsMenu> menus = new ArrayList<>();
                 menus.add(menu);
-                List<GoodsMenu> data = (List<GoodsMenu>) goodsMenu.data;
+                List<GoodsMenu> data = goodsMenu.data;
                 if (data != null) {
                     menus.addAll(data);
                 }

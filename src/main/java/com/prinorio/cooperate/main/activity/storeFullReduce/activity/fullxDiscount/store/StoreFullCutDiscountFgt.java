@@ -55,7 +55,7 @@ public class StoreFullCutDiscountFgt extends IContentFgt {
         // A refresh (isOnLoad false) clears the grid and the cursor so the request starts from the
         // first page. A load keeps both and appends.
         if (!isOnLoad) {
-            adapter.setList((List<CheckStock>) null);
+            adapter.setList(null);
             sgiid = null;
         }
 
