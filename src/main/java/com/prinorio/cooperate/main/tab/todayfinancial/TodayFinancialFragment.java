@@ -99,8 +99,7 @@ public class TodayFinancialFragment extends BaseFragment {
         EveryDayTotal entry = list.get(list.size() - 1);
         Date date;
         try {
-            String format = "yyyy-MM-dd";
-            date = DateFormats.getInstance().getFormat(format).parse(entry.completeTime);
+            date = DateFormats.getInstance().getFormat("yyyy-MM-dd").parse(entry.completeTime);
             sgoid = DateFormats.getInstance().formats("yyyy.MM.dd", date.getTime());
         } catch (ParseException e) {
             e.printStackTrace();

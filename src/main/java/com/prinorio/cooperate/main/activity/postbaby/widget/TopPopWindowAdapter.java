@@ -67,8 +67,7 @@ public class TopPopWindowAdapter extends BaseAdapter {
         } else {
             binding.item.setBackgroundResource(R.drawable.textview_round_corner);
         }
-        String sgmsName = list.get(position).getSgmsName();
-        binding.item.setText(sgmsName);
+        binding.item.setText(list.get(position).getSgmsName());
         return convertView;
     }
 

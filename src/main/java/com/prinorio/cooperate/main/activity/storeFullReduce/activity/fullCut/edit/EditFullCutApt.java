@@ -262,8 +262,7 @@ public class EditFullCutApt extends CTBaseAdapter<CheckStock> {
         mBinding.addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CheckStock.Mode ginput = new CheckStock.Mode();
-                input.fullReduce.add(ginput);
+                input.fullReduce.add(new CheckStock.Mode());
                 // This is set at once, because the row now has at least two tiers.
                 input.type = 2;
                 notifyDataSetChanged();
