@@ -113,7 +113,7 @@ public class CashierAct extends BaseScanActivity implements View.OnClickListener
                 Intent i = new Intent(mySelf, NoCodeCashierAct.class);
                 // Request code 100 returns a "list" extra that onActivityResult merges into the
                 // cart.
-                startActivityForResult(i, 100);
+                startActivityForResult(i, REQUEST_OK);
                 break;
             case R.id.up_down:
                 // Selected means the scan area is collapsed. This branch expands it and restarts
@@ -300,7 +300,7 @@ public class CashierAct extends BaseScanActivity implements View.OnClickListener
         super.onActivityResult(requestCode, resultCode, data);
         // Items from NoCodeCashierAct go through addList, so an sgiid already in the cart adds to
         // its existing count.
-        if(requestCode==100&&resultCode== RESULT_OK){
+        if(requestCode==REQUEST_OK&&resultCode== RESULT_OK){
             Bundle b = data.getExtras();
             if (b != null) {
                 list=b.getParcelableArrayList("list");

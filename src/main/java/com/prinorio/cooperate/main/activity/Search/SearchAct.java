@@ -159,7 +159,7 @@ public class SearchAct extends BaseActivity {
 					public void onClick(View v) {
 						// Result code -3 tells the caller the user backed out. onActivityResult
 						// forwards the same code when it comes back from a child.
-						setResult(-3);
+						setResult(RESULT_REFRESH);
 						finish();
 					}
 				});
@@ -226,22 +226,22 @@ public class SearchAct extends BaseActivity {
 		// Request code 100 is the one SearchBargainFood uses to open BargainFoodEditAct. OK
 		// forwards the AddBargainActivityAct.Tag extra, -2 forwards "data", and -3 from any
 		// request closes this screen too.
-		if (resultCode == RESULT_OK && requestCode == 100) {
+		if (resultCode == RESULT_OK && requestCode == REQUEST_OK) {
 			Intent oldIntent = new Intent();
 			if (data != null) {
 				oldIntent.putExtra(AddBargainActivityAct.Tag, data.getSerializableExtra(AddBargainActivityAct.Tag));
 			}
 			setResult(RESULT_OK, oldIntent);
 			finish();
-		} else if (resultCode == -2 && requestCode == 100) {
+		} else if (resultCode == RESULT_FINISH && requestCode == REQUEST_OK) {
 			Intent i = new Intent();
 			if (data != null) {
 				i.putExtra("data", data.getSerializableExtra("data"));
 			}
-			setResult(-2, i);
+			setResult(RESULT_FINISH, i);
 			finish();
-		} else if (resultCode == -3) {
-			setResult(-3);
+		} else if (resultCode == RESULT_REFRESH) {
+			setResult(RESULT_REFRESH);
 			finish();
 		}
 	}

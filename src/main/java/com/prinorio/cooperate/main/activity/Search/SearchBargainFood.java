@@ -111,6 +111,6 @@ public class SearchBargainFood extends ISearch {
 		i.putExtra(BargainFoodEditAct.Tag, (Serializable) list);
 		i.putExtra("activityid", activityid);
 		// Request code 100 must match the check in SearchAct.onActivityResult.
-		activity.startActivityForResult(i, 100);
+		activity.startActivityForResult(i, BaseActivity.REQUEST_OK);
 	}
 }

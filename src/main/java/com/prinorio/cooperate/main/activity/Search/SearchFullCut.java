@@ -120,6 +120,6 @@ public class SearchFullCut extends ISearch {
         // The cast throws if the adapter's list is not Serializable at runtime.
         intent.putExtra("data", (Serializable) saveDate);
         intent.putExtra("id", activityid);
-        activity.startActivityForResult(intent, 100);
+        activity.startActivityForResult(intent, BaseActivity.REQUEST_OK);
     }
 }

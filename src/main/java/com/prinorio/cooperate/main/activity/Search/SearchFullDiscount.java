@@ -119,6 +119,6 @@ public class SearchFullDiscount extends ISearch {
         // The cast throws if the adapter's list is not Serializable at runtime.
         intent.putExtra("data", (Serializable) saveDate);
         intent.putExtra("type", 0);
-        activity.startActivityForResult(intent, 100);
+        activity.startActivityForResult(intent, BaseActivity.REQUEST_OK);
     }
 }

@@ -156,7 +156,7 @@ public class SearchHalfFood extends ISearch {
                         activity.progressDialog.dismiss();
 
                         // A resultCode of 80030 opens the overlap dialog. Every other code,
-                        // including non-success ones, falls through to setResult(-3).
+                        // including non-success ones, falls through to setResult(BaseActivity.RESULT_REFRESH).
                         if (response.resultCode == 80030) {
                             AppDialog.createAppDialog(activity).addMessage("有部分商品与其他活动中同商品发生时间重叠，影响发布！")
                                     .addButton(-2, R.string.common_cancel, null)
@@ -176,7 +176,7 @@ public class SearchHalfFood extends ISearch {
 
                         } else {
                             // The caller receives -3 as the result code.
-                            activity.setResult(-3);
+                            activity.setResult(BaseActivity.RESULT_REFRESH);
                             activity.finish();
                         }
 

@@ -126,7 +126,7 @@ public class SearchSaleGive extends ISearch{
         checklist.add(check);
         intent.putExtra("data", (Serializable) checklist);
         // The caller reads the result code -2 together with the location, id and data extras.
-        activity.setResult(-2,intent);
+        activity.setResult(BaseActivity.RESULT_FINISH,intent);
         activity.finish();
     }
 }

@@ -72,7 +72,7 @@ public class ExpressDoneAct extends BaseActivity {
                 Intent intent = new Intent(mySelf,SearchAct.class);
                 // Request code 100 is the one onActivityResult checks before reloading.
                 intent.putExtra("SearchAct",9);
-                startActivityForResult(intent,100);
+                startActivityForResult(intent,REQUEST_OK);
             }
         });
     }
@@ -81,7 +81,7 @@ public class ExpressDoneAct extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // -3 is the result CardExpressAct sets after a completed pickup. Only that code coming
         // back for request 100 triggers a reload, and the reload restarts at page 1.
-        if(requestCode == 100 && resultCode == -3){
+        if(requestCode == REQUEST_OK && resultCode == RESULT_REFRESH){
             fragment.sendRequest(false);
         }
     }

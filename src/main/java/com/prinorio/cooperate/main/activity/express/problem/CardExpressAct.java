@@ -159,7 +159,7 @@ public class CardExpressAct extends BaseActivity implements View.OnClickListener
             public void onResponse(Result response) {
                 Toast.makeText(mySelf,"已完成取件",Toast.LENGTH_SHORT).show();
                 // -3 signals a completed pickup to the caller.
-                setResult(-3);
+                setResult(RESULT_REFRESH);
                 finish();
                 progressDialog.dismiss();
             }

@@ -139,11 +139,11 @@ public class ExpressProblemAct extends BaseActivity{
                 if (fragment.dayBeforeToday.equals("3")) {
                     Intent intent = new Intent(mySelf, SearchAct.class);
                     intent.putExtra("SearchAct", 11);
-                    startActivityForResult(intent, 100);
+                    startActivityForResult(intent, REQUEST_OK);
                 } else {
                     Intent intent = new Intent(mySelf, SearchAct.class);
                     intent.putExtra("SearchAct", 10);
-                    startActivityForResult(intent, 100);
+                    startActivityForResult(intent, REQUEST_OK);
                 }
             }
         });
@@ -177,10 +177,10 @@ public class ExpressProblemAct extends BaseActivity{
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 100) {
+        if (requestCode == REQUEST_OK) {
             // Only result code -3 from the search screen triggers a reload of page 1. Other codes
             // leave the list as it is.
-            if (resultCode == -3) {
+            if (resultCode == RESULT_REFRESH) {
                 fragment.sendRequest(false);
             }
         }

@@ -71,7 +71,7 @@ public class ExpressWaitAct extends BaseActivity {
 				intent.putExtra("SearchAct", 8);
 				// Request code 100 is shared with the card pick-up screen that the adapter starts,
 				// so both results arrive in onActivityResult.
-				startActivityForResult(intent, 100);
+				startActivityForResult(intent, REQUEST_OK);
 			}
 		});
 	}
@@ -79,7 +79,7 @@ public class ExpressWaitAct extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only this code pair triggers an extra reload here. Any other result is ignored.
-		if(requestCode ==100 && resultCode==-3){
+		if(requestCode ==REQUEST_OK && resultCode==RESULT_REFRESH){
 			fragment.sendRequest(false);
 		}
 	}

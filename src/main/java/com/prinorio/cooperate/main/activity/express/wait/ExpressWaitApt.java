@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.prinorio.cooperate.R;
+import com.prinorio.cooperate.app.BaseActivity;
 import com.prinorio.cooperate.app.CTBaseAdapter;
 import com.prinorio.cooperate.customview.AToast;
 import com.prinorio.cooperate.customview.AppDialog;
@@ -121,7 +122,7 @@ public class ExpressWaitApt extends CTBaseAdapter<ExpressesGetResult.DataBean> {
 				intent.putExtra("expressId", mode.expressId);
 				// Started through the host activity with code 100 so that
 				// ExpressWaitAct.onActivityResult receives the result.
-				getActivity().startActivityForResult(intent,100);
+				getActivity().startActivityForResult(intent,BaseActivity.REQUEST_OK);
 			}
 		});
 

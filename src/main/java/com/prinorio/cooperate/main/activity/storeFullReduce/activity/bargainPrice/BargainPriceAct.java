@@ -75,7 +75,7 @@ public class BargainPriceAct extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // For a result: onActivityResult reloads on RESULT_OK.
-                startActivityForResult(new Intent(mySelf, AddBargainActivityAct.class), 100);
+                startActivityForResult(new Intent(mySelf, AddBargainActivityAct.class), REQUEST_OK);
             }
         });
 

@@ -86,7 +86,7 @@ public class FullCutAct extends BaseActivity{
                 // Location 0 opens the editor to create a promotion. The adapters pass 1 together
                 // with an existing promotion.
                 intent.putExtra("location",0);
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, REQUEST_OK);
             }
         });
 
@@ -131,7 +131,7 @@ public class FullCutAct extends BaseActivity{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Reloads from the first page only when the create screen returns result code -3.
-        if(requestCode == 100 && resultCode == -3){
+        if(requestCode == REQUEST_OK && resultCode == RESULT_REFRESH){
             sendRequest(false);
         }
     }

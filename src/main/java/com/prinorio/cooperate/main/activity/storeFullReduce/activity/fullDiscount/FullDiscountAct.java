@@ -79,7 +79,7 @@ public class FullDiscountAct extends BaseActivity {
                 Intent intent = new Intent(mySelf, AddFullDiscountAct.class);
                 // location is 0 here; the adapter passes 1 together with the item under "data".
                 intent.putExtra("location", 0);
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, REQUEST_OK);
             }
         });
     }
@@ -122,8 +122,8 @@ public class FullDiscountAct extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request 100 finishing with result -3 reloads; other results are ignored.
-        if (requestCode == 100) {
-            if (resultCode == -3) {
+        if (requestCode == REQUEST_OK) {
+            if (resultCode == RESULT_REFRESH) {
                 sendRequest(false);
             }
         }

@@ -73,7 +73,7 @@ public class FullCutDiscountAct extends BaseActivity {
                         // with an existing promotion.
                         intent.putExtra("location", 0);
                         // Request code 100 is the one onActivityResult checks.
-                        startActivityForResult(intent,100);
+                        startActivityForResult(intent,REQUEST_OK);
                     }
                 });
     }
@@ -119,7 +119,7 @@ public class FullCutDiscountAct extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Reloads only when the add screen, started with code 100, returns result code -3.
-        if (requestCode == 100 && resultCode == -3) {
+        if (requestCode == REQUEST_OK && resultCode == RESULT_REFRESH) {
             sendRequest(false);
         }
     }

@@ -69,7 +69,7 @@ public class SaleGiveAct extends BaseActivity {
                 // Location 0 opens the add screen empty. The adapters pass 1 together with an
                 // existing promotion to edit it.
                 intent.putExtra("location",0);
-                startActivityForResult(intent,100);
+                startActivityForResult(intent,REQUEST_OK);
             }
         });
     }
@@ -120,7 +120,7 @@ public class SaleGiveAct extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 100 matches the request code used by the toolbar button and both adapters. Only result
         // code -3 triggers a reload from the first page.
-        if (requestCode == 100 && resultCode == -3){
+        if (requestCode == REQUEST_OK && resultCode == RESULT_REFRESH){
             sendRequest(false);
         }
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.prinorio.cooperate.R;
+import com.prinorio.cooperate.app.BaseActivity;
 import com.prinorio.cooperate.app.CTBaseAdapter;
 import com.prinorio.cooperate.databinding.ItemSaleGiveBinding;
 import com.prinorio.cooperate.main.activity.storeFullReduce.activity.salegive.add.SaleGiveAddAct;
@@ -53,7 +54,7 @@ public class SaleGiveApt extends CTBaseAdapter<PromotionInfo> {
                     Intent intent = new Intent(getActivity(), SaleGiveAddAct.class);
                     intent.putExtra("data",mode);
                     intent.putExtra("location",1);
-                    getActivity().startActivityForResult(intent, 100);
+                    getActivity().startActivityForResult(intent, BaseActivity.REQUEST_OK);
                 }
             });
         }else {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.prinorio.cooperate.R;
+import com.prinorio.cooperate.app.BaseActivity;
 import com.prinorio.cooperate.app.CTBaseAdapter;
 import com.prinorio.cooperate.databinding.ItemItemSaleGiveBinding;
 import com.prinorio.cooperate.entry.stock.CheckStock;
@@ -57,7 +58,7 @@ public class SaleGiveAptApt extends CTBaseAdapter<CheckStock>{
                     Intent intent = new Intent(getActivity(), SaleGiveAddAct.class);
                     intent.putExtra("data",requestData);
                     intent.putExtra("location",1);
-                    getActivity().startActivityForResult(intent, 100);
+                    getActivity().startActivityForResult(intent, BaseActivity.REQUEST_OK);
                 }
             });
         }else mBinding.clickItem.setOnClickListener(null);

@@ -129,7 +129,7 @@ public class AddBargainActivityAct extends BaseActivity {
                 Intent intent = new Intent(mySelf, AddBargainFoodAct.class);
                 // Request code 100 is handled in onActivityResult. The adapter's edit button also
                 // uses 100, so new goods and edited goods are merged the same way.
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, REQUEST_OK);
             }
         });
     }
@@ -302,7 +302,7 @@ public class AddBargainActivityAct extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 100) {
+        if (resultCode == RESULT_OK && requestCode == REQUEST_OK) {
             // Returned goods are merged by sgiid. A match overwrites the existing row's special
             // price and purchase limit, and goods with no match are appended. Example: rows A, B
             // and result B', C give A, B, C, where B takes B''s price and limit.

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.prinorio.cooperate.R;
+import com.prinorio.cooperate.app.BaseActivity;
 import com.prinorio.cooperate.app.CTBaseAdapter;
 import com.prinorio.cooperate.customview.AppDialog;
 import com.prinorio.cooperate.databinding.ItemBargainPriceSettingBinding;
@@ -72,7 +73,7 @@ public class AddBargainActivityApt extends CTBaseAdapter<CheckStock> {
 				List<CheckStock> list = new ArrayList<CheckStock>();
 				list.add(mode);
 				intent.putExtra(BargainFoodEditAct.Tag, (Serializable) list);
-				getActivity().startActivityForResult(intent, 100);
+				getActivity().startActivityForResult(intent, BaseActivity.REQUEST_OK);
 			}
 		});
 		

@@ -93,7 +93,7 @@ public class AddFullCutAct extends BaseActivity {
                 .setLeftCustomeView(imageView, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        setResult(-3);
+                        setResult(RESULT_REFRESH);
                         finish();
                     }
                 });
@@ -214,7 +214,7 @@ public class AddFullCutAct extends BaseActivity {
                     intent.putExtra("id",preData.activityId);
                 }
 
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, REQUEST_OK);
             }
         });
 
@@ -234,7 +234,7 @@ public class AddFullCutAct extends BaseActivity {
         // screen, so both results arrive here. RESULT_OK appends the returned goods, -3 reloads
         // from the first page, and -4 replaces the input of the row the adapter last opened for
         // editing.
-        if (requestCode == 100) {
+        if (requestCode == REQUEST_OK) {
             if (resultCode == RESULT_OK){
                 List<CheckStock> list = (List<CheckStock>) data.getSerializableExtra("data");
 
@@ -384,7 +384,7 @@ public class AddFullCutAct extends BaseActivity {
                 }else{
 
                     /**回退*/
-                    setResult(-3);
+                    setResult(RESULT_REFRESH);
                     // The caller receives -3 both here and from the back button, so it cannot tell
                     // a save from a plain exit by the result code.
                     finish();
@@ -428,7 +428,7 @@ public class AddFullCutAct extends BaseActivity {
                 }else{
 
                     /**回退*/
-                    setResult(-3);
+                    setResult(RESULT_REFRESH);
                     finish();
                 }
             }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.prinorio.cooperate.R;
+import com.prinorio.cooperate.app.BaseActivity;
 import com.prinorio.cooperate.app.CTBaseAdapter;
 import com.prinorio.cooperate.customview.AToast;
 import com.prinorio.cooperate.customview.AppDialog;
@@ -135,7 +136,7 @@ public class AddFullCutApt extends CTBaseAdapter<CheckStock> {
 
                 // Started from the host activity with request code 100, so the edit result lands
                 // in AddFullCutAct's handler as code -4.
-                getActivity().startActivityForResult(intent,100);
+                getActivity().startActivityForResult(intent,BaseActivity.REQUEST_OK);
             }
         });
 

@@ -104,12 +104,12 @@ public class EditFullCutAct extends BaseActivity {
             if (type == 0) {
                 Intent intent = new Intent();
                 intent.putExtra("data", (Serializable) adapter.getList());
-                setResult(-2, intent);
+                setResult(RESULT_FINISH, intent);
                 finish();
             } else {
                 Intent intent = new Intent();
                 intent.putExtra("data", (Serializable) adapter.getList());
-                setResult(-4, intent);
+                setResult(RESULT_UPDATE, intent);
                 finish();
             }
         } else {
@@ -240,7 +240,7 @@ public class EditFullCutAct extends BaseActivity {
 
 
                 } else {
-                    setResult(-3);
+                    setResult(RESULT_REFRESH);
                     finish();
                 }
             }
@@ -272,7 +272,7 @@ public class EditFullCutAct extends BaseActivity {
             public void onResponse(Result response) {
                 progressDialog.dismiss();
                 AToast.Show("修改成功");
-                setResult(-3);
+                setResult(RESULT_REFRESH);
                 finish();
             }
         }, new CodeErrorListener(mySelf) {

@@ -98,7 +98,7 @@ public class StoreFullCutAct extends BaseActivity {
                         intent.putExtra("location", location);
                         intent.putExtra("type", 0);
                         intent.putExtra("id", activityId);
-                        startActivityForResult(intent, 100);
+                        startActivityForResult(intent, REQUEST_OK);
                     }
                 })
                 .setLeftCustomeView(backIcon, new View.OnClickListener() {
@@ -119,7 +119,7 @@ public class StoreFullCutAct extends BaseActivity {
                 intent.putExtra("id", activityId);
                 intent.putExtra("data", (Serializable) preData);
                 intent.putExtra("SearchAct", 12);
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, REQUEST_OK);
             }
         });
 
@@ -192,12 +192,12 @@ public class StoreFullCutAct extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100) {
-            if (resultCode == -3) {
-                setResult(-3);
+        if (requestCode == REQUEST_OK) {
+            if (resultCode == RESULT_REFRESH) {
+                setResult(RESULT_REFRESH);
                 finish();
             }
-            if (resultCode == -2) {
+            if (resultCode == RESULT_FINISH) {
 
                 Intent intent = new Intent();
                 intent.putExtra("data", data.getSerializableExtra("data"));

@@ -92,7 +92,7 @@ public class AddFullDiscountAct extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         // Back returns the same -3 code as a successful save.
-                        setResult(-3);
+                        setResult(RESULT_REFRESH);
                         finish();
                     }
                 });
@@ -206,7 +206,7 @@ public class AddFullDiscountAct extends BaseActivity {
                 }
                 // Request code 100 is also used by the adapter's edit launch, so results from both
                 // screens arrive in onActivityResult.
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, REQUEST_OK);
             }
         });
 
@@ -222,13 +222,13 @@ public class AddFullDiscountAct extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // resultCode decides the handling. RESULT_OK appends the returned goods, -3 reloads from
         // the server, and -4 replaces the rule of the row the adapter last opened for editing.
-        if(requestCode == 100){
+        if(requestCode == REQUEST_OK){
             if(resultCode == Activity.RESULT_OK){
                 List<CheckStock> result = (List<CheckStock>) data.getSerializableExtra("data");
                 adapter.addList(result);
-            }else if(resultCode == -3){
+            }else if(resultCode == RESULT_REFRESH){
                 sendRequest(false);
-            }else if(resultCode == -4){
+            }else if(resultCode == RESULT_UPDATE){
                 List<CheckStock> result = (List<CheckStock>) data.getSerializableExtra("data");
                 adapter.updateLocal(result);
             }
@@ -362,7 +362,7 @@ public class AddFullDiscountAct extends BaseActivity {
                                     }).show();
                 }else {
                     // -3 tells the caller to reload its data.
-                    setResult(-3);
+                    setResult(RESULT_REFRESH);
                     finish();
                 }
 
@@ -404,7 +404,7 @@ public class AddFullDiscountAct extends BaseActivity {
                                         }
                                     }).show();
                 }else {
-                    setResult(-3);
+                    setResult(RESULT_REFRESH);
                     finish();
                 }
 

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.prinorio.cooperate.R;
+import com.prinorio.cooperate.app.BaseActivity;
 import com.prinorio.cooperate.app.CTBaseAdapter;
 import com.prinorio.cooperate.customview.AToast;
 import com.prinorio.cooperate.customview.AppDialog;
@@ -114,7 +115,7 @@ public class AddFullDiscountApt extends CTBaseAdapter<CheckStock> {
                 intent.putExtra("id", activityId);
                 // The hosting activity receives this result. resultCode -4 routes back to
                 // updateLocal.
-                getActivity().startActivityForResult(intent, 100);
+                getActivity().startActivityForResult(intent, BaseActivity.REQUEST_OK);
             }
         });
         return convertView;

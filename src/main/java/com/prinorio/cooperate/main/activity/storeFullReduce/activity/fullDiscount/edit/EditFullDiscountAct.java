@@ -95,12 +95,12 @@ public class EditFullDiscountAct extends BaseActivity {
             if (type == 0) {
                 Intent intent = new Intent();
                 intent.putExtra("data", (Serializable) adapter.getList());
-                setResult(-2, intent);
+                setResult(RESULT_FINISH, intent);
                 finish();
             } else {
                 Intent intent = new Intent();
                 intent.putExtra("data", (Serializable) adapter.getList());
-                setResult(-4, intent);
+                setResult(RESULT_UPDATE, intent);
                 finish();
             }
         } else {
@@ -185,7 +185,7 @@ public class EditFullDiscountAct extends BaseActivity {
                             })
                             .show();
                 } else {
-                    setResult(-3);
+                    setResult(RESULT_REFRESH);
                     finish();
                 }
             }
@@ -219,7 +219,7 @@ public class EditFullDiscountAct extends BaseActivity {
             public void onResponse(Result result) {
                 progressDialog.dismiss();
                 AToast.Show("修改成功");
-                setResult(-3);
+                setResult(RESULT_REFRESH);
                 finish();
             }
         }, new CodeErrorListener(mySelf) {

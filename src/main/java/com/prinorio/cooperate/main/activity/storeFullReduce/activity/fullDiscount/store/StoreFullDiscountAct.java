@@ -99,7 +99,7 @@ public class StoreFullDiscountAct extends BaseActivity {
                         intent.putExtra("id", activityId);
                         // The edit screen and the search screen both use request code 100, so
                         // onActivityResult handles their results the same way.
-                        startActivityForResult(intent,100);
+                        startActivityForResult(intent,REQUEST_OK);
                     }
                 }).setLeftCustomeView(imgLeft, new View.OnClickListener() {
 
@@ -120,7 +120,7 @@ public class StoreFullDiscountAct extends BaseActivity {
                 intent.putExtra("id", activityId);
                 intent.putExtra("data", (Serializable) preData);
                 intent.putExtra("SearchAct", 13);
-                startActivityForResult(intent,100);
+                startActivityForResult(intent,REQUEST_OK);
             }
         });
         toolbarHelper.setCenterCustomView(view);
@@ -196,15 +196,15 @@ public class StoreFullDiscountAct extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any other result code, including cancel, leaves this screen open.
-        if(requestCode==100){
+        if(requestCode==REQUEST_OK){
             // -3 is passed up unchanged, and this screen closes with it.
-            if(resultCode==-3){
-                setResult(-3);
+            if(resultCode==RESULT_REFRESH){
+                setResult(RESULT_REFRESH);
                 finish();
             }
             // -2 becomes RESULT_OK (-1), and the child's "data" extra is forwarded. This path
             // reads data, so it must be non-null.
-            if(resultCode==-2){
+            if(resultCode==RESULT_FINISH){
                 Intent intent1=new Intent();
                 intent1.putExtra("data",data.getSerializableExtra("data"));
                 setResult(-1,intent1);

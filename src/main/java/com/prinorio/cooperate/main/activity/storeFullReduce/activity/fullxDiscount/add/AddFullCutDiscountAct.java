@@ -98,7 +98,7 @@ public class AddFullCutDiscountAct extends BaseActivity {
                     public void onClick(View v) {
                         // -3 is also the result after a successful publish or update, so the
                         // caller handles both the same way.
-                        setResult(-3);
+                        setResult(RESULT_REFRESH);
                         finish();
                     }
                 });
@@ -218,7 +218,7 @@ public class AddFullCutDiscountAct extends BaseActivity {
                 if (preData != null) {
                     intent.putExtra("id", preData.activityId);
                 }
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, REQUEST_OK);
             }
         });
 
@@ -235,13 +235,13 @@ public class AddFullCutDiscountAct extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // RESULT_OK appends the new goods locally. -3 reloads the first page from the server. -4
         // replaces the row the adapter recorded in currentIndex.
-        if (requestCode == 100) {
+        if (requestCode == REQUEST_OK) {
             if (resultCode == Activity.RESULT_OK) {//处于新建状态，新增商品成功，更新界面
                 List<CheckStock> selectLists = (List<CheckStock>) data.getSerializableExtra("data");
                 adapter.addList(selectLists);
-            } else if (resultCode == -3) {//处于编辑状态，新增商品成功，刷新界面
+            } else if (resultCode == RESULT_REFRESH) {//处于编辑状态，新增商品成功，刷新界面
                 sendRequest(false);
-            } else if (resultCode == -4) {//处于编辑状态，编辑该商品界面更新商品
+            } else if (resultCode == RESULT_UPDATE) {//处于编辑状态，编辑该商品界面更新商品
                 List<CheckStock> selectLists = (List<CheckStock>) data.getSerializableExtra("data");
                 adapter.updateLocal(selectLists);
             }
@@ -381,7 +381,7 @@ public class AddFullCutDiscountAct extends BaseActivity {
                             }).show();
                 } else {
                     AToast.Show("满x件y折活动发布成功！");
-                    setResult(-3);
+                    setResult(RESULT_REFRESH);
                     finish();
                 }
             }
@@ -419,7 +419,7 @@ public class AddFullCutDiscountAct extends BaseActivity {
                             }).show();
                 } else {
                     AToast.Show("活动设置更新成功！");
-                    setResult(-3);
+                    setResult(RESULT_REFRESH);
                     finish();
                 }
             }

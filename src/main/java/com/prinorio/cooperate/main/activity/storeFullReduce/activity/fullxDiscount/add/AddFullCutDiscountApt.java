@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.prinorio.cooperate.R;
+import com.prinorio.cooperate.app.BaseActivity;
 import com.prinorio.cooperate.app.CTBaseAdapter;
 import com.prinorio.cooperate.customview.AToast;
 import com.prinorio.cooperate.customview.AppDialog;
@@ -125,7 +126,7 @@ public class AddFullCutDiscountApt extends CTBaseAdapter<CheckStock> {
                 list.add(model);
                 intent.putExtra("data", (Serializable) list);
                 intent.putExtra("id", activityId);
-                getActivity().startActivityForResult(intent, 100);
+                getActivity().startActivityForResult(intent, BaseActivity.REQUEST_OK);
             }
         });
 

@@ -104,12 +104,12 @@ public class EditFullCutDiscountAct extends BaseActivity {
                 Intent intent = new Intent();
                 // The cast assumes the adapter's list implementation is Serializable.
                 intent.putExtra("data", (Serializable) adapter.getList());
-                setResult(-2, intent);
+                setResult(RESULT_FINISH, intent);
                 finish();
             } else {
                 Intent intent = new Intent();
                 intent.putExtra("data", (Serializable) adapter.getList());
-                setResult(-4, intent);
+                setResult(RESULT_UPDATE, intent);
                 finish();
             }
         } else {
@@ -243,7 +243,7 @@ public class EditFullCutDiscountAct extends BaseActivity {
                                 }
                             }).show();
                 } else {
-                    setResult(-3);
+                    setResult(RESULT_REFRESH);
                     finish();
                 }
             }
@@ -282,7 +282,7 @@ public class EditFullCutDiscountAct extends BaseActivity {
             public void onResponse(Result response) {
                 progressDialog.dismiss();
                 AToast.Show("修改成功");
-                setResult(-3);
+                setResult(RESULT_REFRESH);
                 finish();
             }
         }, new CodeErrorListener(mySelf) {

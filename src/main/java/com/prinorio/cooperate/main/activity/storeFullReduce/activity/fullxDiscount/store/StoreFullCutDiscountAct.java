@@ -91,7 +91,7 @@ public class StoreFullCutDiscountAct extends BaseActivity {
                         intent.putExtra("id", activityId);
                         // This and the search screen both use request code 100, so
                         // onActivityResult treats their results the same way.
-                        startActivityForResult(intent, 100);
+                        startActivityForResult(intent, REQUEST_OK);
                     }
                 })
                 .setLeftCustomeView(backImg, new View.OnClickListener() {
@@ -114,7 +114,7 @@ public class StoreFullCutDiscountAct extends BaseActivity {
                 intent.putExtra("data", (Serializable) preData);
                 // Mode 14 is SearchAct's type-9 search, whose goods go on to EditFullCutDiscountAct.
                 intent.putExtra("SearchAct", 14);
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, REQUEST_OK);
             }
         });
         toolbarHelper.setCenterCustomView(root);
@@ -166,12 +166,12 @@ public class StoreFullCutDiscountAct extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // -3 is relayed unchanged and closes this screen too. -2 becomes RESULT_OK (-1) carrying
         // the same "data" extra. Any other result code keeps this screen open.
-        if (requestCode == 100) {
-            if (resultCode == -3) {
-                setResult(-3);
+        if (requestCode == REQUEST_OK) {
+            if (resultCode == RESULT_REFRESH) {
+                setResult(RESULT_REFRESH);
                 finish();
             }
-            if (resultCode == -2) {
+            if (resultCode == RESULT_FINISH) {
                 Intent intent = new Intent();
                 intent.putExtra("data", data.getSerializableExtra("data"));
                 setResult(-1, intent);

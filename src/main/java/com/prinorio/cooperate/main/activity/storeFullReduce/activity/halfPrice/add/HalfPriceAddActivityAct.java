@@ -237,7 +237,7 @@ public class HalfPriceAddActivityAct extends BaseActivity {
                 // Sends the current selection to the goods screen. Request code 100 is matched in
                 // onActivityResult.
                 its.putExtra("data",(Serializable)goodCache);
-                startActivityForResult(its,100);
+                startActivityForResult(its,REQUEST_OK);
             }
         });
     }
@@ -288,7 +288,7 @@ public class HalfPriceAddActivityAct extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode==RESULT_OK&&requestCode==100){
+        if (resultCode==RESULT_OK&&requestCode==REQUEST_OK){
             List<CheckStock> list=(List<CheckStock>) data.getSerializableExtra("data");
             // A null result keeps the previous selection.
             if (list!=null){

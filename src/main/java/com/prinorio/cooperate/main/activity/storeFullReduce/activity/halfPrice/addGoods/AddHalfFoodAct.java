@@ -132,7 +132,7 @@ public class AddHalfFoodAct extends BaseActivity {
                 }else{
                     intent.putExtra("SearchAct", 6);
                 }
-                startActivityForResult(intent,100);
+                startActivityForResult(intent,REQUEST_OK);
             }
         });
         toolbarHelper.setCenterCustomView(vi);
@@ -232,8 +232,8 @@ contentFgt.setActivityId(activityid);
         super.onActivityResult(requestCode, resultCode, data);
         // A -3 result from the search screen (request 100) is passed up to this screen's caller,
         // and this screen closes too.
-        if (requestCode==100&&resultCode==-3){
-            setResult(-3);
+        if (requestCode==REQUEST_OK&&resultCode==RESULT_REFRESH){
+            setResult(RESULT_REFRESH);
             finish();
         }
     }

@@ -123,7 +123,7 @@ public class HalfPriceSettingAct extends BaseActivity{
                 it.putExtra(AddHalfFoodAct.Tag, 1);
                 it.putExtra("id", activityId);
                 // Request code 100 is the one onActivityResult checks before reloading.
-                startActivityForResult(it,100);
+                startActivityForResult(it,REQUEST_OK);
             }
         });
     }
@@ -266,7 +266,7 @@ public class HalfPriceSettingAct extends BaseActivity{
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads only for request 100 when the result is RESULT_OK (-1) or -3.
-        if (requestCode == 100 && (resultCode == -1 || resultCode == -3)) {
+        if (requestCode == REQUEST_OK && (resultCode == -1 || resultCode == RESULT_REFRESH)) {
             sendRequest(false);
         }
     }

@@ -80,7 +80,7 @@ public class SaleGiveAddAct extends BaseActivity {
                         Intent intent = new Intent();
                         // -3 is also the result set after a successful save, so the caller cannot
                         // tell a plain back from a save by the code alone.
-                        setResult(-3, intent);
+                        setResult(RESULT_REFRESH, intent);
                         finish();
                     }
                 });
@@ -182,7 +182,7 @@ public class SaleGiveAddAct extends BaseActivity {
                 if (preData != null) {
                     intent.putExtra("id", preData.activityId);
                 }
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, REQUEST_OK);
             }
         });
         mBinding.button.setOnClickListener(new View.OnClickListener() {
@@ -197,7 +197,7 @@ public class SaleGiveAddAct extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 100 is shared by the add-goods button here and the adapter's per-row edit
         // button.
-        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_OK && resultCode == Activity.RESULT_OK) {
             List<CheckStock> list = (List<CheckStock>) data.getSerializableExtra("data");
             // In edit mode the goods live on the server, so the returned list is ignored and the
             // first page is reloaded.
@@ -290,13 +290,13 @@ public class SaleGiveAddAct extends BaseActivity {
                                     intent.putExtra("data", model.getData());
                                     startActivity(intent);
                                     dialog.dismiss();
-                                    setResult(-3);
+                                    setResult(RESULT_REFRESH);
                                     finish();
                                 }
                             })
                             .show();
                 } else {
-                    setResult(-3);
+                    setResult(RESULT_REFRESH);
                     finish();
                 }
             }
@@ -335,7 +335,7 @@ public class SaleGiveAddAct extends BaseActivity {
                             })
                             .show();
                 } else {
-                    setResult(-3);
+                    setResult(RESULT_REFRESH);
                     finish();
                 }
             }

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.prinorio.cooperate.R;
+import com.prinorio.cooperate.app.BaseActivity;
 import com.prinorio.cooperate.app.CTBaseAdapter;
 import com.prinorio.cooperate.customview.AToast;
 import com.prinorio.cooperate.customview.AppDialog;
@@ -75,7 +76,7 @@ public class SaleGiveAddApt extends CTBaseAdapter<CheckStock> {
                 intent.putExtra("id", activityId);
                 // The result is delivered to the host activity's onActivityResult under request
                 // code 100.
-                getActivity().startActivityForResult(intent, 100);
+                getActivity().startActivityForResult(intent, BaseActivity.REQUEST_OK);
             }
         });
         return convertView;

@@ -89,7 +89,7 @@ public class AddGoodsAct extends BaseActivity {
                         Intent intent = new Intent();
                         // -3 is neither RESULT_OK (-1) nor RESULT_CANCELED (0), so the caller can
                         // tell this back press apart from a normal cancel.
-                        setResult(-3, intent);
+                        setResult(RESULT_REFRESH, intent);
                         finish();
                     }
                 })
@@ -182,7 +182,7 @@ public class AddGoodsAct extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 100 is the request code AddGoodsApt.startActivity uses. -1 is RESULT_OK.
-        if (requestCode == 100 && resultCode == -1) {
+        if (requestCode == REQUEST_OK && resultCode == -1) {
             CheckStock stock = (CheckStock) data.getSerializableExtra("data");
             // Writes into the row and slot the adapter recorded when it launched the picker.
             adapter.updateUI(stock);

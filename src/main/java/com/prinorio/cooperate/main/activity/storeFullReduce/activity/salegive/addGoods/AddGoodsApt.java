@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.prinorio.cooperate.R;
+import com.prinorio.cooperate.app.BaseActivity;
 import com.prinorio.cooperate.app.CTBaseAdapter;
 import com.prinorio.cooperate.customview.AppDialog;
 import com.prinorio.cooperate.databinding.ViewScrollLinearlayoutBinding;
@@ -191,7 +192,7 @@ public class AddGoodsApt extends CTBaseAdapter<CheckStock> {
         // request 100 in AddGoodsAct.
         intent.putExtra("data", (Serializable) getList());
         intent.putExtra("type", activityId != null ? 0 : 1);
-        getActivity().startActivityForResult(intent, 100);
+        getActivity().startActivityForResult(intent, BaseActivity.REQUEST_OK);
     }
 
     private void delDialog(final int pos) {

@@ -129,7 +129,7 @@ public class AddSaleGiveAct extends BaseActivity {
                 // Request code 100 is matched in onActivityResult.
                 intent.putExtra("data", (Serializable) preData);
                 intent.putExtra("SearchAct", 7);
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, REQUEST_OK);
             }
         });
         toolbarHelper.setCenterCustomView(vv);
@@ -199,12 +199,12 @@ public class AddSaleGiveAct extends BaseActivity {
         // -3 is passed back to the caller unchanged. -2 expects non-null data holding at least one
         // item. Only the first item is returned, the same single-item result the toolbar button
         // gives.
-        if (requestCode == 100) {
-            if (resultCode == -3) {
-                setResult(-3);
+        if (requestCode == REQUEST_OK) {
+            if (resultCode == RESULT_REFRESH) {
+                setResult(RESULT_REFRESH);
                 finish();
             }
-            if (resultCode == -2) {//加入活动进入搜索商品
+            if (resultCode == RESULT_FINISH) {//加入活动进入搜索商品
                 List<CheckStock> pickMode = (List<CheckStock>) data.getSerializableExtra("data");
                 activityid = data.getStringExtra("id");
                 Intent intent = new Intent();

@@ -127,7 +127,7 @@ public class BargainFoodEditAct extends BaseActivity {
                         AToast.Show("修改成功");
                         // -2 marks a server-side update, unlike the -1 used for local results and
                         // adds.
-                        setResult(-2);
+                        setResult(RESULT_FINISH);
                         finish();
                     }
                 }, new CodeErrorListener(mySelf) {

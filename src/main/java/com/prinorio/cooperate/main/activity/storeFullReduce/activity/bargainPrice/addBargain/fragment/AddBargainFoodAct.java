@@ -89,7 +89,7 @@ public class AddBargainFoodAct extends BaseActivity {
                     intent.putExtra("activityid", activityid);
                     // The search screen uses the same request code 100, so results from both
                     // screens are handled alike in onActivityResult.
-                    startActivityForResult(intent, 100);
+                    startActivityForResult(intent, REQUEST_OK);
                 }
             }
         }).setLeftCustomeView(imageView, new View.OnClickListener() {
@@ -105,7 +105,7 @@ public class AddBargainFoodAct extends BaseActivity {
                 Intent intent = new Intent(mySelf, SearchAct.class);
                 intent.putExtra("SearchAct", 4);
                 intent.putExtra("id", activityid);
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, REQUEST_OK);
             }
         });
         toolbarHelper.setCenterCustomView(titleView);
@@ -166,7 +166,7 @@ public class AddBargainFoodAct extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100) {
+        if (requestCode == REQUEST_OK) {
             if (resultCode == RESULT_OK) {
                 Intent intent = new Intent();
                 if (data != null) {
@@ -174,8 +174,8 @@ public class AddBargainFoodAct extends BaseActivity {
                 }
                 setResult(RESULT_OK, intent);
                 finish();
-            } else if (resultCode == -2) {
-                setResult(-3);
+            } else if (resultCode == RESULT_FINISH) {
+                setResult(RESULT_REFRESH);
                 finish();
             }
         }
