@@ -122,12 +122,12 @@ public class CashierAct extends BaseScanActivity implements View.OnClickListener
                     mBinding.upDownText.setText("向上收起");
                     mBinding.upDownText.setSelected(false);
                     startScan();
-                    hindScan(false);
+                    hideScan(false);
                 } else {
                     mBinding.upDownText.setText("向下展开");
                     mBinding.upDownText.setSelected(true);
                     capture.onPause();
-                    hindScan(true);
+                    hideScan(true);
                 }
                 break;
             case R.id.xianjin:
@@ -161,15 +161,15 @@ public class CashierAct extends BaseScanActivity implements View.OnClickListener
     /**
      * 打开或关闭扫描
      */
-    private void hindScan(boolean isOpen) {
-        // isOpen true means collapse: scanning stops and the scan view is pushed down.
-        if (isOpen) {
+    private void hideScan(boolean hide) {
+        // hide true means collapse: scanning stops and the scan view is pushed down.
+        if (hide) {
             stopScan();
         } else {
             startScan();
         }
         int kong = 0;
-        if (isOpen)
+        if (hide)
             //向下距离
             kong = (int) -((ScreenUtils.getScreenWidth() * 0.62) - ScreenUtils.dpToPx(90));
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mBinding.scan.getLayoutParams();

@@ -138,12 +138,12 @@ public class ScanInputExpressAct extends BaseScanActivity implements View.OnClic
                     mBinding.upDownText.setText("向上收起");
                     mBinding.upDownText.setSelected(false);
                     requestCamera();
-                    hindScan(false);
+                    hideScan(false);
                 } else {
                     mBinding.upDownText.setText("向下展开");
                     mBinding.upDownText.setSelected(true);
                     capture.onPause();
-                    hindScan(true);
+                    hideScan(true);
                 }
                 break;
             case R.id.add_special:
@@ -191,15 +191,15 @@ public class ScanInputExpressAct extends BaseScanActivity implements View.OnClic
     /**
      * 影藏扫码
      */
-    private void hindScan(boolean bool) {
-        if (bool) {
+    private void hideScan(boolean hide) {
+        if (hide) {
             this.stopScan();
         } else {
             this.startScan();
         }
         // A negative margin pushes the scan view down to collapse it. For example, with a 1080px
         // screen width and dpToPx(90)=270, the margin is -(669.6-270) = -399.
-        int bottom = bool ? -(int) ((ScreenUtils.getScreenWidth() * 0.62 - ScreenUtils.dpToPx(90))) : 0;
+        int bottom = hide ? -(int) ((ScreenUtils.getScreenWidth() * 0.62 - ScreenUtils.dpToPx(90))) : 0;
         ((RelativeLayout.LayoutParams) mBinding.scan.getLayoutParams()).bottomMargin = bottom;
         mBinding.scan.requestLayout();
     }
