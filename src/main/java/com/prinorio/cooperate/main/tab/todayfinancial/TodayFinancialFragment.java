@@ -35,7 +35,7 @@ public class TodayFinancialFragment extends BaseFragment {
 
     FragmentGrid3TodayFinancialBinding mBinding;
     MonthAdapter adapter;
-    public String sgoid = null;
+    public String lastDay = null;
 
 
     @Nullable
@@ -76,10 +76,10 @@ public class TodayFinancialFragment extends BaseFragment {
         mBinding.refreshLayout.setOnLoadListener(new SwipeRefreshLayout.OnLoadListener() {
             @Override
             public void onLoad() {
-                // sgoid stays null until a non-empty page arrives. With nothing to page from, the
+                // lastDay stays null until a non-empty page arrives. With nothing to page from, the
                 // load indicator is simply dismissed.
-                if (sgoid != null)
-                    fetchData(sgoid);
+                if (lastDay != null)
+                    fetchData(lastDay);
                 else
                     mBinding.refreshLayout.swipeOver();
             }
@@ -93,14 +93,14 @@ public class TodayFinancialFragment extends BaseFragment {
      * 记录列表最后一条的完成时间（yyyy.MM.dd），加载更多时作为请求参数，
      * 新数据追加在列表底部；下拉刷新时不传时间，覆盖原有数据。
      */
-    private void setLastId(List<EveryDayTotal> list) {
+    private void setLastDay(List<EveryDayTotal> list) {
         // The list must be non-empty, which fetchData checks. Converts "2023-05-17" to
-        // "2023.05.17". If parsing fails, sgoid keeps its previous value.
+        // "2023.05.17". If parsing fails, lastDay keeps its previous value.
         EveryDayTotal entry = list.get(list.size() - 1);
         Date date;
         try {
             date = DateFormats.getInstance().getFormat("yyyy-MM-dd").parse(entry.completeTime);
-            sgoid = DateFormats.getInstance().formats("yyyy.MM.dd", date.getTime());
+            lastDay = DateFormats.getInstance().formats("yyyy.MM.dd", date.getTime());
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -117,11 +117,11 @@ public class TodayFinancialFragment extends BaseFragment {
                             adapter.setData(result.getEveryDayTotalResponse());
                         else
                             adapter.addData(result.getEveryDayTotalResponse());
-                        // sgoid advances only on a non-empty page. An empty page leaves it
+                        // lastDay advances only on a non-empty page. An empty page leaves it
                         // unchanged.
                         if (result.getEveryDayTotalResponse() != null &&
                                 !result.getEveryDayTotalResponse().isEmpty())
-                            setLastId(result.getEveryDayTotalResponse());
+                            setLastDay(result.getEveryDayTotalResponse());
                         // Both success and error end the refresh or load indicator.
                         mBinding.refreshLayout.swipeOver();
                     }
