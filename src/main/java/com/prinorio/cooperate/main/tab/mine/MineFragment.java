@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MineFragment extends BaseFragment {
     /**
-     * There is exactly one %s, and no other '%' before it. setTextView relies on this to find
+     * There is exactly one %s, and no other '%' before it. accountLabel relies on this to find
      * where the inserted text starts.
      */
     private String myStr = "我的提现%s账号:";
@@ -87,11 +87,9 @@ public class MineFragment extends BaseFragment {
     @Override
     protected void init() {
         super.init();
-        SpannableString spannableString = setTextView(myStr, zhifuStr[0], 0);
-        mBinding.zhifubaoLabel.setText(spannableString);
+        mBinding.zhifubaoLabel.setText(accountLabel(myStr, zhifuStr[0], 0));
 
-        SpannableString spannableString1 = setTextView(myStr, zhifuStr[1], 1);
-        mBinding.weixinLabel.setText(spannableString1);
+        mBinding.weixinLabel.setText(accountLabel(myStr, zhifuStr[1], 1));
     }
 
     @Override
@@ -220,13 +218,13 @@ public class MineFragment extends BaseFragment {
         mBinding.subAccount.setVisibility(data.roleId == 0 ? View.VISIBLE : View.GONE);
     }
 
-    private SpannableString setTextView(String ittu, String reward, int position) {
-        String str = String.format(ittu, reward);
+    private SpannableString accountLabel(String template, String method, int position) {
+        String str = String.format(template, method);
         SpannableString spannableString = new SpannableString(str);
         // The span starts at the '%' index because format puts the argument there. Example: '%' is
         // at 4 and 支付宝 has length 3, so 4..7 colours exactly the inserted text.
         spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(color[position])),
-                ittu.indexOf('%'), ittu.indexOf('%') + reward.length(),
+                template.indexOf('%'), template.indexOf('%') + method.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
