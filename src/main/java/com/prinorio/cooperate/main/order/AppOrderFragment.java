@@ -76,10 +76,10 @@ public class AppOrderFragment extends BaseFragment {
 
         closed.setOnClickListener(orderListener);
         closed.setTag(3);
-        // The tab colours are needed by the first isStatusSelected, which runs before onStart.
+        // The tab colours are needed by the first selectStatusTab, which runs before onStart.
         colorYellow = getResources().getColor(R.color.ehu_yellow);
         colorBlack = getResources().getColor(R.color.black);
-        isStatusSelected(6);
+        selectStatusTab(6);
 
         adapter = new OrderAdapter(getActivity(), this){
             @Override
@@ -105,7 +105,7 @@ public class AppOrderFragment extends BaseFragment {
             // The tag was set as an Integer in initView, so the unboxing cast is valid for all
             // three tabs.
             int tag = (int) v.getTag();
-            isStatusSelected(tag);
+            selectStatusTab(tag);
         }
     };
 
@@ -113,7 +113,7 @@ public class AppOrderFragment extends BaseFragment {
      * Highlights the selected tab and always reloads its first page. A code other than 6, 12 or 3
      * changes orderStatus but leaves the highlights as they were.
      */
-    public void isStatusSelected(int type) {
+    public void selectStatusTab(int type) {
         orderStatus = type;
         switch (type) {
             case 6:
@@ -244,24 +244,24 @@ public class AppOrderFragment extends BaseFragment {
 
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     public void onChangeOrderStatus(ChangeOrderStatus event) {
-        isStatusSelected(event.getStatus());
+        selectStatusTab(event.getStatus());
     }
 
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     public void onNewOrder(NewOrderEvent event) {
-        isStatusSelected(6);
+        selectStatusTab(6);
     }
 
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     public void onConfirmOrder(ConfirmOrderEvent event) {
-        isStatusSelected(12);
+        selectStatusTab(12);
     }
 
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     public void onPageChange(MainPagerChangeEvent event) {
         // Reloads the current tab only when the order page, position 1, becomes selected.
         if (event.position == 1) {
-            isStatusSelected(orderStatus);
+            selectStatusTab(orderStatus);
         }
     }
 

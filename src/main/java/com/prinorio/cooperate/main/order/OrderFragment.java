@@ -76,7 +76,7 @@ public class OrderFragment extends BaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-                isSelected(position);
+                selectTab(position);
             }
 
             @Override
@@ -85,7 +85,7 @@ public class OrderFragment extends BaseFragment {
             }
         });
 
-        isSelected(0);
+        selectTab(0);
 
         mMessage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -98,7 +98,7 @@ public class OrderFragment extends BaseFragment {
     /**
      * 滑动或者点击的时候要进行的处理
      */
-    private void isSelected(int position) {
+    private void selectTab(int position) {
         if (position == 0) {
             marketOrder.setSelected(false);
         } else {
@@ -110,7 +110,7 @@ public class OrderFragment extends BaseFragment {
 
     @Subscribe (priority = 1,threadMode = ThreadMode.MAIN)
     public void onChangeOrderStatus(ChangeOrderStatus status){
-        isSelected(0);
+        selectTab(0);
     }
 
     @Subscribe(priority = 1,threadMode = ThreadMode.MAIN)
@@ -148,7 +148,7 @@ public class OrderFragment extends BaseFragment {
     View.OnClickListener orderListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            isSelected((Integer) view.getTag());
+            selectTab((Integer) view.getTag());
         }
     };
 
