@@ -40,7 +40,7 @@ public class PushinRecordTest extends AppTest {
         OrderTest.pullUp(layout);
         waitFor(() -> list.getChildCount() == 2);
         assertEquals("1797422400", server.last("v/getFreshRecord.do").arg("confirmTime"));
-        screenshot(main, "i19-pushin-list");
+        screenshot(main, "pushin-list");
         View newest = list.getChildAt(0), older = list.getChildAt(1);
         assertTrue(text(newest, R.id.time).startsWith("2026-12-16 "));
         assertEquals("全部到站", text(newest, R.id.state));
@@ -60,7 +60,7 @@ public class PushinRecordTest extends AppTest {
         older.performClick();
         Activity detail = next(main);
         assertEquals(RecordInfoActivity.class, detail.getClass());
-        screenshot(detail, "i19-pushin-detail");
+        screenshot(detail, "pushin-detail");
         String shown = visibleText(detail);
         assertTrue(shown, shown.contains("推货记录\n2026-12-15 "));
         assertTrue(shown, shown.contains("未到站\n酸奶\n6\n面包\n4\n豆浆\n8\n馒头\n10\n"));
