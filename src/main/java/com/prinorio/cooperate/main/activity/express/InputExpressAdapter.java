@@ -80,8 +80,8 @@ public class InputExpressAdapter extends BaseAdapter {
     }
 
     private void initHolderViews(InputExpress obj, ViewHolder holder, int position) {
-        // This shows the stored number, not the list index. After a deletion the numbers can have
-        // gaps.
+        // This shows the stored number, not the list index. A deletion renumbers the entries after
+        // it, so the numbers have no gaps.
         holder.index.setText("#" + obj.position);
         holder.code.setText(StringUtil.getNotNull(obj.expressNum));
         holder.company.setText(StringUtil.getNotNull(obj.expressCompany));
