@@ -122,7 +122,7 @@ public class BillFragment extends BaseFragment {
             }
         });
         //下拉刷新
-        refreshLayout.setColorSchemeColors(getResources().getColor(R.color.lead_gray));
+        refreshLayout.setColorSchemeResources(R.color.lead_gray);
         refreshLayout.setOffsetPosition(1);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

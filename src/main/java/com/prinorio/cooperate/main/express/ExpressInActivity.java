@@ -44,7 +44,7 @@ public class ExpressInActivity extends BaseActivity {
     protected void initAction() {
         adapter = new RecodeAdapter(this);
         listview.setAdapter(adapter);
-        refreshLayout.setColorSchemeColors(getResources().getColor(R.color.lead_gray));
+        refreshLayout.setColorSchemeResources(R.color.lead_gray);
         refreshLayout.setOffsetPosition(0);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 

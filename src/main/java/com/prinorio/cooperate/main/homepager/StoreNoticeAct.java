@@ -35,7 +35,7 @@ public class StoreNoticeAct extends BaseActivity {
 
     @Override
     protected void initAction() {
-        refreshLayout.setColorSchemeColors(getResources().getColor(R.color.main));
+        refreshLayout.setColorSchemeResources(R.color.main);
         refreshLayout.setOnRefreshListener(new SwipeRefreshDefaultLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

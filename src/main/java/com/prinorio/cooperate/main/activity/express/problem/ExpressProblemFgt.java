@@ -58,7 +58,7 @@ public class ExpressProblemFgt extends IContentFgt{
      * 刷新
      */
     private void refresh(){
-        mBinding.refreshLayout.setColorSchemeColors(getResources().getColor(R.color.lead_gray));
+        mBinding.refreshLayout.setColorSchemeResources(R.color.lead_gray);
         mBinding.refreshLayout.setOffsetPosition(0);
         mBinding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

@@ -56,7 +56,7 @@ public class ExpressWaitFgt extends IContentFgt {
 		refresh();
 	}
 	private void refresh(){
-		mBinding.refreshLayout.setColorSchemeColors(getResources().getColor(R.color.lead_gray));
+		mBinding.refreshLayout.setColorSchemeResources(R.color.lead_gray);
 		mBinding.refreshLayout.setOffsetPosition(0);
         mBinding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

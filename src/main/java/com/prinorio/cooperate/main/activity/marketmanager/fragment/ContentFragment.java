@@ -54,7 +54,7 @@ public class ContentFragment extends IContentFgt {
     @Override
     protected void initAction() {
         super.initAction();
-        mBinding.refreshLayout.setColorSchemeColors(getResources().getColor(R.color.lead_gray));
+        mBinding.refreshLayout.setColorSchemeResources(R.color.lead_gray);
         mBinding.refreshLayout.setOffsetPosition(0);
         mBinding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

@@ -133,7 +133,7 @@ public class FullDiscountAct extends BaseActivity {
      * 下拉刷新
      */
     private void refresh() {
-        mBinding.refreshLayout.setColorSchemeColors(getResources().getColor(R.color.lead_gray));
+        mBinding.refreshLayout.setColorSchemeResources(R.color.lead_gray);
         mBinding.refreshLayout.setOffsetPosition(0);
         mBinding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

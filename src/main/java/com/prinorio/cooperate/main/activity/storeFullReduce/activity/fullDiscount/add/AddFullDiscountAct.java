@@ -421,7 +421,7 @@ public class AddFullDiscountAct extends BaseActivity {
     private void refresh() {
         // Pull-to-refresh reloads from the first page. Load-more fetches the page after the last
         // agid seen.
-        mBinding.refreshLayout.setColorSchemeColors(getResources().getColor(R.color.lead_gray));
+        mBinding.refreshLayout.setColorSchemeResources(R.color.lead_gray);
         mBinding.refreshLayout.setOffsetPosition(0);
         mBinding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

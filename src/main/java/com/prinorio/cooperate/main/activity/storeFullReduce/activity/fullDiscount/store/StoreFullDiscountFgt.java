@@ -105,7 +105,7 @@ public class StoreFullDiscountFgt extends IContentFgt {
     }
 
     private void refresh() {
-        mBinding.refreshLayout.setColorSchemeColors(getResources().getColor(R.color.lead_gray));
+        mBinding.refreshLayout.setColorSchemeResources(R.color.lead_gray);
         mBinding.refreshLayout.setOffsetPosition(0);
         // When a ContentChangeListener is set, it takes over refresh and load. Otherwise the
         // fragment pages by itself.

@@ -436,7 +436,7 @@ public class AddFullCutDiscountAct extends BaseActivity {
     private void refresh() {
         // Pulling down reloads from the first page. Loading at the bottom fetches the page after
         // pageId.
-        mBinding.refreshLayout.setColorSchemeColors(getResources().getColor(R.color.lead_gray));
+        mBinding.refreshLayout.setColorSchemeResources(R.color.lead_gray);
         mBinding.refreshLayout.setOffsetPosition(0);
         mBinding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

@@ -110,7 +110,7 @@ public class AddSaleGiveFgt extends IContentFgt {
     }
 
     private void refresh() {
-        mBinding.refreshLayout.setColorSchemeColors(getResources().getColor(R.color.lead_gray));
+        mBinding.refreshLayout.setColorSchemeResources(R.color.lead_gray);
         mBinding.refreshLayout.setOffsetPosition(0);
         // Pull-to-refresh and load-more go to contentChangeListener when one is set. Otherwise the
         // fragment reloads itself.
