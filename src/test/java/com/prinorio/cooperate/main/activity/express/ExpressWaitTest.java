@@ -16,6 +16,7 @@ import org.junit.Test;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -86,6 +87,14 @@ public class ExpressWaitTest extends ExpressTestBase {
         assertEquals("022815", put.arg("receiveCode"));
         assertEquals("取件成功", toast());
         assertNotNull(item(wait, "#32"));
+
+        // Turned while the pick-up dialog shows: the rebuilt dialog has lost its parcel and closes.
+        item(wait, "#32").findViewById(R.id.pick_express).performClick();
+        idle();
+        assertTrue(latestDialog().isShowing());
+        wait.recreate();
+        idle();
+        assertFalse(latestDialog().isShowing());
     }
 
     @Test

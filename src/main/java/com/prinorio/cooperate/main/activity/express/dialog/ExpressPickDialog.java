@@ -26,8 +26,8 @@ public class ExpressPickDialog extends DialogFragment {
     }
 
     /**
-     * mode is kept in a plain field and read in onCreateView, so it must be non-null.
-     * createInstance is the only place that sets it.
+     * mode is kept in a plain field and read in onCreateView. createInstance is the only place
+     * that sets it.
      */
     public static ExpressPickDialog createInstance(ExpressesGetResult.DataBean mode){
         ExpressPickDialog fgt = new ExpressPickDialog();
@@ -51,6 +51,13 @@ public class ExpressPickDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        // A dialog the system rebuilds (e.g. on rotation) has neither its parcel nor its listener,
+        // so it closes.
+        if(mode == null){
+            setShowsDialog(false);
+            dismiss();
+            return null;
+        }
         mBinding = DataBindingUtil.inflate(inflater,R.layout.dialog_express_wait,container,false);
 
         mBinding.expressCompany.setText(mode.expressCompany);
