@@ -7,7 +7,8 @@ import com.prinorio.cooperate.R;
 import com.prinorio.cooperate.app.BaseActivity;
 
 /**
- * Entry screen for choosing how to collect: cash, or a QR payment screen.
+ * Entry screen for choosing how to collect: cash, or a QR payment screen. The order it was started
+ * with (sgoid, money, tradeType) is handed on to the chosen screen.
  */
 public class ChooseCollectionActivity extends BaseActivity {
 
@@ -20,7 +21,7 @@ public class ChooseCollectionActivity extends BaseActivity {
         cash.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(ChooseCollectionActivity.this, CollectionActivity.class));
+                startActivity(new Intent(ChooseCollectionActivity.this, CollectionActivity.class).putExtras(getIntent()));
             }
         });
         weixin.setOnClickListener(new View.OnClickListener() {
@@ -28,7 +29,7 @@ public class ChooseCollectionActivity extends BaseActivity {
             public void onClick(View v) {
                 // OnlinePayActivity maps mode 1 to WECHATPAY and any other value to ALIPAY, so
                 // these two numbers must stay in step with it.
-                Intent intent = new Intent(ChooseCollectionActivity.this, OnlinePayActivity.class);
+                Intent intent = new Intent(ChooseCollectionActivity.this, OnlinePayActivity.class).putExtras(getIntent());
                 intent.putExtra("mode", 1);
                 startActivity(intent);
             }
@@ -36,7 +37,7 @@ public class ChooseCollectionActivity extends BaseActivity {
         alipay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(ChooseCollectionActivity.this, OnlinePayActivity.class);
+                Intent intent = new Intent(ChooseCollectionActivity.this, OnlinePayActivity.class).putExtras(getIntent());
                 intent.putExtra("mode", 2);
                 startActivity(intent);
             }

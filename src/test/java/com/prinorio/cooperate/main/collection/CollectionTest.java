@@ -1,5 +1,6 @@
 package com.prinorio.cooperate.main.collection;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -66,6 +67,14 @@ public class CollectionTest extends CashierFlow {
         returnResult(cash, cashier);
         assertEquals("", cart(cashier));
         assertEquals("", sum(cashier));
+    }
+
+    @Test
+    public void theChoiceScreenHandsItsOrderToTheCashScreen() {
+        Activity choose = start(new Intent(loginFromStart(), ChooseCollectionActivity.class)
+                .putExtra("sgoid", "9001").putExtra("money", "12.50").putExtra("tradeType", "NATIVE"));
+        choose.findViewById(R.id.cash).performClick();
+        assertEquals("￥12.50", text(follow(choose, CollectionActivity.class), R.id.tv_need_collection));
     }
 
     @Test
