@@ -42,8 +42,7 @@ public class CarouselListView extends ListView {
 
     @Override
     protected void onDetachedFromWindow() {
-        // isStart is cleared before the view detaches. The pending carouselRun then returns on its
-        // next run instead of rescheduling itself.
+        // isStart is cleared and the pending carouselRun removed before the view detaches.
         stop();
         super.onDetachedFromWindow();
     }
@@ -52,8 +51,6 @@ public class CarouselListView extends ListView {
         @Override
         public void run() {
 
-            // Stopping only clears flags and removes no callbacks, so an already-posted run ends
-            // the loop here.
             if (!isCaroused || !isStart) {
                 return;
             }
@@ -85,7 +82,8 @@ public class CarouselListView extends ListView {
         isCaroused = true;
 
         ListAdapter adapter = getAdapter();
-        // Only an adapter with more than one view type and more than one item starts the loop.
+        // Only an adapter with more than one view type and more than one item starts the loop;
+        // otherwise the carousel stays off, so a later setAdapter or startCarousel can start it.
         if (adapter != null && adapter.getViewTypeCount() > 1) {
             int count = adapter.getCount();
             if (count <= 1) {
@@ -100,6 +98,8 @@ public class CarouselListView extends ListView {
                     post(carouselRun);
                 }
             }
+        } else {
+            isCaroused = false;
         }
     }
 
@@ -107,6 +107,7 @@ public class CarouselListView extends ListView {
     public void stopCarousel() {
         if (isCaroused && isStart) {
             isCaroused = false;
+            removeCallbacks(carouselRun);
         }
     }
 
